@@ -1,0 +1,42 @@
+package dordevan.bannermaker.endscreenmaker.ApiTemplates;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RetrofitTemplate {
+
+  /**
+   * Must end with "/" so Retrofit can append the relative paths declared in Apiservicetemplate.
+   */
+  private static final String ROOT_URL = "https://app-host.example/";
+
+  /**
+   * Connect and read each time out after one minute.
+   */
+  private static OkHttpClient okClient() {
+    return new OkHttpClient.Builder()
+        .connectTimeout(1, TimeUnit.MINUTES)
+        .readTimeout(1, TimeUnit.MINUTES)
+        .build();
+
+  }
+
+  private static Retrofit getRetrofitInstance() {
+    return new Retrofit.Builder()
+        .baseUrl(ROOT_URL)
+        .client(okClient())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build();
+  }
+
+  /**
+   * Every call builds a new OkHttpClient and Retrofit, so nothing is shared between calls.
+   */
+  public static Apiservicetemplate getApiService() {
+    return getRetrofitInstance().create(Apiservicetemplate.class);
+  }
+}
