@@ -486,9 +486,9 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
             collapsingLayout.setBackgroundResource(R.drawable.white);
 
             cross_promo_heading.setVisibility(View.GONE);
-            ViewGroup.LayoutParams params = collapsingLayout.getLayoutParams();
-            params.height = context.getResources().getDisplayMetrics().heightPixels;
-            collapsingLayout.setLayoutParams(params);
+            ViewGroup.LayoutParams layoutParams = collapsingLayout.getLayoutParams();
+            layoutParams.height = context.getResources().getDisplayMetrics().heightPixels;
+            collapsingLayout.setLayoutParams(layoutParams);
 
             collapsingLayout.setTitleEnabled(false);
 

@@ -516,7 +516,7 @@ public class TemplatesPortrait extends AppCompatActivity implements View.OnClick
                 intent.putExtra("draft", false);
                 // The metafile path is appended directly to the base URL, so it is expected to
                 // start with "/".
-                intent.putExtra("urlLink", "https://cdn.example/mobilestores/dordevan" +
+                intent.putExtra("urlLink", System.getProperty("bannermaker.cdn", "https://cdn.example/mobilestores/dordevan") +
                         dataList.get(position).getMetafile());
                 intent.putExtra("checkPreview", dataList.get(position).getPreview());
                 intent.putExtra("subscrptnscreen", dataList.get(position).isPurchase() ? "purchase" : "free");

@@ -12,7 +12,7 @@ public class RetrofitTemplate {
   /**
    * Must end with "/" so Retrofit can append the relative paths declared in Apiservicetemplate.
    */
-  private static final String ROOT_URL = "https://app-host.example/";
+  private static final String ROOT_URL = System.getProperty("bannermaker.api", "https://app-host.example/");
 
   /**
    * Connect and read each time out after one minute.
