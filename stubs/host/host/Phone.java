@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +50,8 @@ public final class Phone {
     public static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            // Frames are drawn as the clock goes on, so an endless animation can't keep idle() busy.
+            ShadowChoreographer.setPaused(true);
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
             idle();
             return controller.get();
@@ -64,14 +67,17 @@ public final class Phone {
         return start(intent);
     }
 
-    /** Runs what is due on the main looper now. */
+    /** Runs what is due on the main looper within the next frame, and draws that frame. */
     public static void idle() {
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        idleFor(ShadowChoreographer.getFrameDelay().toMillis() + 1);
     }
 
-    /** Lets the clock run on by the given time, running what falls due. */
+    /** Lets the clock run on by the given time, frame by frame, running what falls due. */
     public static void idleFor(long millis) {
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        long frame = ShadowChoreographer.getFrameDelay().toMillis() + 1;
+        for (long done = 0; done < millis; done += frame) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(frame, millis - done)));
+        }
     }
 
     /** Runs the main looper until the condition holds (work on other threads, such as HTTP, posts to it). */
