@@ -1,7 +1,20 @@
 package dordevan.bannermaker.endscreenmaker;
 
 import android.app.Activity;
+import android.content.ContentUris;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+
+import dordevan.bannermaker.endscreenmaker.Activity.EditorTemplate;
 import dordevan.bannermaker.endscreenmaker.Activity.SecondActivity;
 import host.Phone;
 
@@ -19,5 +32,31 @@ final class Flows {
         Activity home = Phone.next(splash);
         home.findViewById(R.id.btnStart).performClick();
         return Phone.next(home);
+    }
+
+    /** The second screen's Templates button, then the gallery tile at that grid position. */
+    static EditorTemplate editor(int tile) {
+        SecondActivity second = secondScreen();
+        second.findViewById(R.id.dordevan).performClick();
+        Activity gallery = Phone.next(second);
+        RecyclerView grid = gallery.findViewById(R.id.rv_data);
+        grid.scrollToPosition(tile);
+        Phone.idle();
+        grid.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.iv_image).performClick();
+        EditorTemplate editor = Phone.next(gallery);
+        Phone.waitFor(() -> editor.flTextSticker.getChildCount() > 0 || ShadowToast.getLatestToast() != null);
+        Phone.idle();
+        return editor;
+    }
+
+    /** Taps save and returns the PNG that the activity wrote to MediaStore, or null if none. */
+    static Bitmap save(Activity activity, int saveButton) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ShadowContentResolver resolver = Shadow.extract(activity.getContentResolver());
+        // Inserts are numbered from 1; the first one the activity makes is the PNG.
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), png);
+        activity.findViewById(saveButton).performClick();
+        Phone.idle();
+        return png.size() == 0 ? null : BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
     }
 }

@@ -136,7 +136,10 @@ public abstract class BaseEditorActivity extends AppCompatActivity {
         rvFontDetail.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         try {
             for (String category : getAssets().list("Fonts")) {
-                tlFontCategories.addTab(tlFontCategories.newTab().setText(category));
+                // Only folders are categories; a font file may also sit directly under Fonts.
+                if (getAssets().list("Fonts/" + category).length > 0) {
+                    tlFontCategories.addTab(tlFontCategories.newTab().setText(category));
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,7 +171,7 @@ public abstract class BaseEditorActivity extends AppCompatActivity {
             teSeekBars.get(i).setOnSeekChangeListener(new SeekListener() {
                 @Override
                 public void onSeeking(SeekParams seekParams) {
-                    if (seekParams.fromUser) changeTextEntitySize(index, seekParams.progress);
+                    changeTextEntitySize(index, seekParams.progress);
                 }
             });
         }
@@ -268,6 +271,9 @@ public abstract class BaseEditorActivity extends AppCompatActivity {
     /** Puts an entity on its layer; a tap selects it and a drag moves it. */
     @SuppressLint("ClickableViewAccessibility")
     protected void addEntity(FrameLayout layer, View entity) {
+        if (entity.getLayoutParams() == null) {
+            entity.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         layer.addView(entity);
         final float[] last = new float[2];
         entity.setOnTouchListener((v, event) -> {
