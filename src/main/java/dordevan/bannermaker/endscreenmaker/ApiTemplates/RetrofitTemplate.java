@@ -11,8 +11,12 @@ public class RetrofitTemplate {
 
   /**
    * Must end with "/" so Retrofit can append the relative paths declared in Apiservicetemplate.
+   * The setting "bannermaker.api" points it elsewhere; it is read on each call, so a server
+   * started later in the same process is used.
    */
-  private static final String ROOT_URL = System.getProperty("bannermaker.api", "https://app-host.example/");
+  private static String rootUrl() {
+    return System.getProperty("bannermaker.api", "https://app-host.example/");
+  }
 
   /**
    * Connect and read each time out after one minute.
@@ -27,7 +31,7 @@ public class RetrofitTemplate {
 
   private static Retrofit getRetrofitInstance() {
     return new Retrofit.Builder()
-        .baseUrl(ROOT_URL)
+        .baseUrl(rootUrl())
         .client(okClient())
         .addConverterFactory(GsonConverterFactory.create())
         .build();
