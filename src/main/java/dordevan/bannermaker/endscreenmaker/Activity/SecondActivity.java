@@ -242,7 +242,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
                     // The value written is fbhealthwVersion, not the server's version, and only
                     // when the server version is not newer.
                     if (serverversion <= fbhealthVersion) {
-                        editor.putInt("server_version_health", fbhealthVersion);
+                        editor.putInt("server_version_healthw", fbhealthVersion);
                     }
                     // commit() writes synchronously before the callback returns.
                     editor.commit();
