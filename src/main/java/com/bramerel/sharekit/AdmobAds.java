@@ -242,7 +242,7 @@ public class AdmobAds {
         SharedPreferences.Editor editor = MakerApplication.sharedPref.edit();
         double revenue = adValue.getValueMicros() / 1000000.0;
         float totalRevenue = (float) (MakerApplication.sharedPref.getFloat("TroasCache", 0.0f) + revenue);
-        if (totalRevenue >= 0.01) {
+        if (totalRevenue >= 0.01f) {
             LogTroasFirebaseAdRevenueEvent(totalRevenue);
             editor.putFloat("TroasCache", 0.0f);
         } else {
