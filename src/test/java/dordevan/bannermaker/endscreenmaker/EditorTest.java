@@ -97,6 +97,7 @@ public class EditorTest {
         assertEquals("Could not load the template", ShadowToast.getTextOfLatestToast());
         assertEquals(0, editor.flTextSticker.getChildCount());
         editor.findViewById(R.id.menu_text).performClick();
+        Phone.idle();
         assertEquals(1, editor.flTextSticker.getChildCount());
     }
 

@@ -46,8 +46,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import devlight.io.library.ntb.NavigationTabBar;
 import dordevan.bannermaker.endscreenmaker.R;
@@ -135,9 +136,11 @@ public abstract class BaseEditorActivity extends AppCompatActivity {
 
         rvFontDetail.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         try {
-            for (String category : getAssets().list("Fonts")) {
-                // Only folders are categories; a font file may also sit directly under Fonts.
-                if (getAssets().list("Fonts/" + category).length > 0) {
+            // Only folders are categories; a font file may also sit directly under Fonts.
+            Set<String> categories = new LinkedHashSet<>();
+            for (String entry : getAssets().list("Fonts")) {
+                String category = entry.split("/")[0];
+                if (getAssets().list("Fonts/" + category).length > 0 && categories.add(category)) {
                     tlFontCategories.addTab(tlFontCategories.newTab().setText(category));
                 }
             }
