@@ -8,6 +8,8 @@ import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evnonex.subscription.BillingLifecyle.BillingClientLifecycle;
+
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
@@ -26,10 +28,13 @@ final class Flows {
 
     /** Launcher, splash, home, then the home's Start button. */
     static SecondActivity secondScreen() {
+        // Each test is a new process, so the per-process billing lifecycle starts afresh.
+        BillingClientLifecycle.INSTANCE = null;
         Phone.startServer();
         Activity splash = Phone.launch();
         Phone.idleFor(2500);
         Activity home = Phone.next(splash);
+        Phone.idleFor(100);
         home.findViewById(R.id.btnStart).performClick();
         return Phone.next(home);
     }

@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,8 +34,7 @@ public class GalleryTest {
     private RecyclerView chips;
     private RecyclerView grid;
 
-    @Before
-    public void openFromSecondScreen() {
+    private void open() {
         SecondActivity second = Flows.secondScreen();
         second.findViewById(R.id.dordevan).performClick();
         gallery = Phone.next(second);
@@ -51,6 +52,7 @@ public class GalleryTest {
 
     @Test
     public void listsTemplatesByCategoryWithThumbnailsAndLocks() {
+        open();
         assertEquals(2, chips.getAdapter().getItemCount());
         assertEquals("Classic", ((TextView) chips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvcat_name)).getText().toString());
         // Two headers and five tiles.
@@ -65,6 +67,7 @@ public class GalleryTest {
 
     @Test
     public void chipTapAndDragSelectTheirCategory() {
+        open();
         GridLayoutManager layout = (GridLayoutManager) grid.getLayoutManager();
         assertTrue(layout.findLastCompletelyVisibleItemPosition() < 4);
         chips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvcat_name).performClick();
@@ -87,6 +90,7 @@ public class GalleryTest {
 
     @Test
     public void tilesOpenTheEditorWithTheirExtras() {
+        open();
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image).performClick();
         Intent free = shadowOf(gallery).getNextStartedActivity();
         assertEquals(EditorTemplate.class.getName(), free.getComponent().getClassName());
@@ -104,6 +108,7 @@ public class GalleryTest {
 
     @Test
     public void proButtonOpensSubscriptionAndBackClosesItThenLeaves() {
+        open();
         View pro = gallery.findViewById(R.id.pro_iv);
         assertEquals(View.VISIBLE, pro.getVisibility());
         pro.performClick();
@@ -115,5 +120,18 @@ public class GalleryTest {
         gallery.onBackPressed();
         Phone.idleFor(1500);
         assertTrue(gallery.isFinishing());
+    }
+
+    @Test
+    public void aPaidUserSeesNoProButtonAndNoLocks() throws Exception {
+        BillingClient.OWNED.add(new Purchase("{\"productId\":\"dordevan.bannermaker.endscreenmaker.yearly\","
+                + "\"purchaseToken\":\"t\",\"purchaseState\":0,\"acknowledged\":true}", "sig"));
+        try {
+            open();
+            assertEquals(View.GONE, gallery.findViewById(R.id.pro_iv).getVisibility());
+            assertEquals(View.GONE, grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.purchaseenable_tmp).getVisibility());
+        } finally {
+            BillingClient.OWNED.clear();
+        }
     }
 }
