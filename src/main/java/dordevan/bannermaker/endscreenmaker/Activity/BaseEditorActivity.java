@@ -1,7 +1,6 @@
 package dordevan.bannermaker.endscreenmaker.Activity;
 
 import android.annotation.SuppressLint;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -10,11 +9,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -53,6 +50,7 @@ import java.util.Set;
 import devlight.io.library.ntb.NavigationTabBar;
 import dordevan.bannermaker.endscreenmaker.R;
 import dordevan.bannermaker.endscreenmaker.adapters.ColorAdapter;
+import dordevan.bannermaker.endscreenmaker.covermaker.fragment.FileFragment;
 import dordevan.bannermaker.endscreenmaker.adapters.FontAdapter;
 import dordevan.bannermaker.endscreenmaker.adapters.GradientAdapter;
 import dordevan.bannermaker.endscreenmaker.models.Sticker_Asset;
@@ -419,26 +417,20 @@ public abstract class BaseEditorActivity extends AppCompatActivity {
         selectEntity(null);
         Bitmap bitmap = Bitmap.createBitmap(flWrapper.getWidth(), flWrapper.getHeight(), Bitmap.Config.ARGB_8888);
         flWrapper.draw(new Canvas(bitmap));
-        String name = AppUtil.APP_NAME + "_" + System.currentTimeMillis() + ".png";
+        String name = AppUtil.APP_NAME + "_" + System.currentTimeMillis();
         try {
             String where;
-            OutputStream out;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + AppUtil.APP_NAME);
-                Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                out = getContentResolver().openOutputStream(uri);
-                where = Environment.DIRECTORY_PICTURES + File.separator + AppUtil.APP_NAME + File.separator + name;
+                FileFragment.saveImagetoGallery(this, AppUtil.APP_NAME, bitmap, name);
+                where = Environment.DIRECTORY_PICTURES + File.separator + AppUtil.APP_NAME + File.separator + name + ".png";
             } else {
                 File folder = new File(AppUtil.PICTURES_FOLDER);
                 folder.mkdirs();
-                out = new FileOutputStream(new File(folder, name));
-                where = AppUtil.PICTURES_FOLDER + name;
+                try (OutputStream out = new FileOutputStream(new File(folder, name + ".png"))) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                where = AppUtil.PICTURES_FOLDER + name + ".png";
             }
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
             Toast.makeText(this, "Saved to " + where, Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
