@@ -35,6 +35,7 @@ public final class Phone {
         ServerStub server = ServerStub.start(new File("stubs/server"));
         System.setProperty("bannermaker.api", server.url() + "/");
         System.setProperty("bannermaker.cdn", server.url() + "/mobilestores/dordevan");
+        System.setProperty("bannermaker.preview", server.url() + "/mobilestores/covermaker");
         return server;
     }
 

@@ -58,7 +58,7 @@ public class CoverMaker extends BaseEditorActivity implements AdjustFragment.Eff
             backgroundBitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("imagePath"));
             showBackground();
         } else {
-            String url = new Preference(this).getString("BASEURL", "") + getIntent().getStringExtra("previewurl");
+            String url = System.getProperty("bannermaker.preview", new Preference(this).getString("BASEURL", "")) + getIntent().getStringExtra("previewurl");
             new Thread(() -> {
                 try (InputStream in = new URL(url).openStream()) {
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
