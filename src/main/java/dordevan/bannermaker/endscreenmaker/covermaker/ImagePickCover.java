@@ -1202,7 +1202,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
     }
 
 
-    // Decodes only the bounds; an unreadable or missing file leaves them at 0
+    // Decodes only the bounds; a missing file leaves them at 0, one that does not decode sets them to -1
     private boolean verifyImageHeightAndWidth(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -1216,7 +1216,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
             e.printStackTrace();
         }
 
-        if (options.outWidth == 0 || options.outHeight == 0) {
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
             return false;
         }
         return true;
