@@ -123,7 +123,10 @@ public class CoverMakerTest {
                 throw new IllegalStateException(e);
             }
         }
-        return Phone.next(from);
+        T activity = Phone.next(from);
+        // The canvas takes the size's ratio once it is laid out.
+        Phone.idleFor(100);
+        return activity;
     }
 
     /** A PNG of 160x90: its left quarter one colour, the rest another. */
