@@ -326,10 +326,15 @@ public abstract class BaseEditorActivity extends AppCompatActivity {
     public void changeTextEntityGradient(String[] colors) {
         TextView textView = selectedText();
         if (textView == null) return;
+        paintGradient(textView, colors, gradientType, "Horizontal");
+    }
+
+    /** Sets a gradient shader, sized to the text, on the text's paint. */
+    protected static void paintGradient(TextView textView, String[] colors, String type, String direction) {
         textView.measure(0, 0);
         int width = Math.max(textView.getWidth(), textView.getMeasuredWidth());
         int height = Math.max(textView.getHeight(), textView.getMeasuredHeight());
-        textView.getPaint().setShader(AppUtil.generateViewGradient(colors, gradientType, "Horizontal", width, height)
+        textView.getPaint().setShader(AppUtil.generateViewGradient(colors, type, direction, width, height)
                 .getShaderFactory().resize(width, height));
         textView.invalidate();
     }

@@ -111,10 +111,7 @@ public class EditorTemplate extends BaseEditorActivity {
                 if (text.getGradient() instanceof List) {
                     String type = text.getGradientType() instanceof String ? (String) text.getGradientType() : GRADIENT_TYPES[0];
                     String direction = text.getLinearDirection() instanceof String ? (String) text.getLinearDirection() : "Horizontal";
-                    List<?> colors = (List<?>) text.getGradient();
-                    textView.getPaint().setShader(AppUtil.generateViewGradient(colors.toArray(new String[0]), type, direction,
-                            textView.getWidth(), textView.getHeight()).getShaderFactory().resize(textView.getWidth(), textView.getHeight()));
-                    textView.invalidate();
+                    paintGradient(textView, ((List<?>) text.getGradient()).toArray(new String[0]), type, direction);
                 }
             });
         }
