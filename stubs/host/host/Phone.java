@@ -1,13 +1,16 @@
 // Stand-in for the phone that runs the app: it does what Android's system does for the app and
 // no more. It starts the launcher activity that the manifest names, runs the main looper as the
 // clock goes on, starts each activity that an activity asks for, and takes screenshots of the
-// screen that Robolectric's native graphics draw. The app runs inside Robolectric; tests and the
-// start (StartApp) drive it through this class.
+// screen that Robolectric's native graphics draw. Like every phone the app runs on, it reports
+// OpenGL ES 2.0. The app runs inside Robolectric; tests and the start (StartApp) drive it through
+// this class.
 package host;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -51,6 +54,10 @@ public final class Phone {
     public static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            // A phone reports its OpenGL ES version (2.0 at least), which GPUImageView asks for.
+            ConfigurationInfo gl = new ConfigurationInfo();
+            gl.reqGlEsVersion = 0x20000;
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gl);
             // Frames are drawn as the clock goes on, so an endless animation can't keep idle() busy.
             ShadowChoreographer.setPaused(true);
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();

@@ -2,9 +2,7 @@ package dordevan.bannermaker.endscreenmaker;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -374,10 +372,6 @@ public class CoverMakerTest {
 
     @Test
     public void adjustOpensOnTheImageSwitchesItsEightToolsAndMovesTheSeekBar() {
-        // GPUImage asks for OpenGL ES 2.0, which this phone reports; it cannot render here.
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gl);
         CoverMaker cover = galleryCover();
         Drawable picture = ((ImageView) cover.findViewById(R.id.iv_background)).getDrawable();
         cover.findViewById(R.id.cvradjust).performClick();
