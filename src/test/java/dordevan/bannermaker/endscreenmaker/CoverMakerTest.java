@@ -412,4 +412,34 @@ public class CoverMakerTest {
         Bitmap after = canvas(cover);
         assertEquals(Color.RED, after.getPixel(after.getWidth() / 8, after.getHeight() / 2));
     }
+
+    @Test
+    public void aStoryCoverKeepsItsCanvasWithTheTextPanelOpenAndSavesWhatIsNearItsBottom() {
+        ImagePickCover picker = pickSize(sizePanel(), 1, 3);
+        assertEquals("1080*1920", picker.getIntent().getStringExtra("sizes"));
+        pickFromGallery(picker, png(BLUE, GREEN));
+        CoverMaker cover = arrive(picker);
+        assertRatio(cover, 9 / 16f);
+        cover.findViewById(R.id.bg_close).performClick();
+        Phone.idle();
+        int width = cover.flWrapper.getWidth(), height = cover.flWrapper.getHeight();
+
+        cover.findViewById(R.id.cvrtext).performClick();
+        Phone.idle();
+        TextView text = (TextView) cover.flTextSticker.getChildAt(0);
+        EditorTest.drag(text, 0, height - text.getHeight() - 20 - text.getY());
+        Phone.idle();
+        assertEquals(View.VISIBLE, cover.wgTextEditor.getVisibility());
+        assertEquals(width, cover.flWrapper.getWidth());
+        assertEquals(height, cover.flWrapper.getHeight());
+
+        shadowOf(cover.getContentResolver()).setNextDatabaseIdForInserts(0);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(cover.getContentResolver()).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved);
+        cover.findViewById(R.id.cvrsave).performClick();
+        Bitmap png = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        assertEquals(width, png.getWidth());
+        assertEquals(height, png.getHeight());
+        assertTrue(count(Bitmap.createBitmap(png, 0, height - text.getHeight() - 20, width, text.getHeight()), Color.BLACK) > 20);
+    }
 }

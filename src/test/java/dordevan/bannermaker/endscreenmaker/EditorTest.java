@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,5 +115,29 @@ public class EditorTest {
         editor.changeTextEntityColor("#00FF00");
         assertEquals(Color.GREEN, second.getCurrentTextColor());
         assertNotEquals(Color.GREEN, text(editor, 0).getCurrentTextColor());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    public void canvasKeepsItsSizeWhenTheTextPanelOpensAndTheSaveHoldsEveryText() {
+        EditorTemplate editor = Flows.editor(5);
+        int width = editor.flWrapper.getWidth(), height = editor.flWrapper.getHeight();
+        TextView title = text(editor, 0), oldPrice = text(editor, 1);
+        editor.findViewById(R.id.menu_text).performClick();
+        Phone.idle();
+        assertEquals(View.VISIBLE, editor.wgTextEditor.getVisibility());
+        assertEquals(width, editor.flWrapper.getWidth());
+        assertEquals(height, editor.flWrapper.getHeight());
+        assertEquals(editor.flTextSticker.getHeight() * 70 / 100f, oldPrice.getY(), 1);
+
+        Bitmap png = Flows.save(editor, R.id.menu_save);
+        assertEquals(width, png.getWidth());
+        assertEquals(height, png.getHeight());
+        int background = Color.parseColor("#F8BBD0");
+        for (TextView shown : new TextView[]{title, oldPrice}) {
+            int left = (int) shown.getX(), top = (int) shown.getY();
+            Bitmap area = Bitmap.createBitmap(png, left, top, Math.min(shown.getWidth(), width - left), shown.getHeight());
+            assertTrue(pixelsNot(area, background) > 20);
+        }
     }
 }
