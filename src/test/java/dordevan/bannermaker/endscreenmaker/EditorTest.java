@@ -1,6 +1,8 @@
 package dordevan.bannermaker.endscreenmaker;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
@@ -39,6 +41,13 @@ public class EditorTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 5 + dx, 5 + dy, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 5 + dx, 5 + dy, 0));
+    }
+
+    /** What the view shows. */
+    static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Counts the pixels of the bitmap that are not the given colour. */
@@ -139,5 +148,14 @@ public class EditorTest {
             Bitmap area = Bitmap.createBitmap(png, left, top, Math.min(shown.getWidth(), width - left), shown.getHeight());
             assertTrue(pixelsNot(area, background) > 20);
         }
+    }
+
+    @Test
+    public void aServedTextWithAPatternOpensDrawnInIt() {
+        EditorTemplate editor = Flows.editor(5);
+        TextView title = text(editor, 0);
+        assertTrue(title.getPaint().getShader() instanceof BitmapShader);
+        assertTrue(EditorToolsTest.contains(draw(title), Color.rgb(0xE5, 0x39, 0x35)));
+        assertFalse(EditorToolsTest.contains(draw(title), Color.parseColor("#880E4F")));
     }
 }

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.BitmapShader;
 import android.graphics.Paint;
+import android.graphics.Shader;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.PaintDrawable;
 import android.util.TypedValue;
@@ -14,6 +16,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +32,10 @@ import host.Phone;
 import static dordevan.bannermaker.endscreenmaker.EditorTest.drag;
 import static dordevan.bannermaker.endscreenmaker.EditorTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -195,6 +201,53 @@ public class EditorToolsTest {
         assertTrue(contains(png, Color.BLACK));
     }
 
+    /** Picks an item of the spinner's drop-down, which leaves out the item already selected. */
+    static void choose(MaterialSpinner spinner, int index) {
+        spinner.performClick();
+        int position = index > spinner.getSelectedIndex() ? index - 1 : index;
+        spinner.getListView().performItemClick(null, position, position);
+        Phone.idle();
+    }
+
+    private static final int DOT_BLUE = Color.rgb(0x1E, 0x88, 0xE5), SQUARE_GREEN = Color.rgb(0x43, 0xA0, 0x47);
+
+    @Test
+    public void patternsFillTheSelectedTextsAndRepeatAndTileRepaintThem() {
+        EditorTemplate editor = Flows.editor(1);
+        click(editor, R.id.menu_text);
+        tab(editor.ntbTextEditor, 1);
+        TextView title = text(editor, 0), subtitle = text(editor, 1);
+        drag(title, 0, 0);
+        tap(editor.rvPatterns, 0);
+        assertTrue(title.getPaint().getShader() instanceof BitmapShader);
+        tap(editor.rvPatternsMenu, 1);
+        assertEquals(editor.getColor(R.color.selectedcolour),
+                ((TextView) editor.rvPatternsMenu.findViewHolderForAdapterPosition(1).itemView).getCurrentTextColor());
+        drag(subtitle, 0, 0);
+        tap(editor.rvPatterns, 0);
+        Bitmap png = Flows.save(editor, R.id.menu_save);
+        assertTrue(contains(png, DOT_BLUE));
+        assertTrue(contains(png, SQUARE_GREEN));
+        assertFalse(contains(png, Color.parseColor("#1A237E")));
+
+        // Repeat and tile repaint the selected text's pattern only.
+        drag(subtitle, 0, 0);
+        Shader titlePattern = title.getPaint().getShader(), pattern = subtitle.getPaint().getShader();
+        Bitmap before = EditorTest.draw(subtitle);
+        choose(editor.mspRepeat, 3);
+        assertNotSame(pattern, subtitle.getPaint().getShader());
+        Bitmap repeated = EditorTest.draw(subtitle);
+        assertFalse(repeated.sameAs(before));
+        choose(editor.mspTile, 2);
+        assertFalse(EditorTest.draw(subtitle).sameAs(repeated));
+        assertSame(titlePattern, title.getPaint().getShader());
+
+        // A colour replaces the pattern, and the spinners then leave it.
+        tap(editor.rvColors, 2);
+        choose(editor.mspRepeat, 0);
+        assertNull(subtitle.getPaint().getShader());
+    }
+
     @Test
     public void withNothingSelectedToolsChangeNothing() {
         EditorTemplate editor = Flows.editor(1);
@@ -206,6 +259,8 @@ public class EditorToolsTest {
         Flows.save(editor, R.id.menu_save);
         tab(editor.ntbTextEditor, 1);
         tap(editor.rvColors, 2);
+        tap(editor.rvPatterns, 0);
+        choose(editor.mspRepeat, 2);
         tab(editor.ntbTextEditor, 2);
         tap(editor.rvGradients, 0);
         editor.changeTextEntityFont("Bold", "Bold 1");

@@ -306,7 +306,7 @@ public abstract class BaseEditorActivity extends AppCompatActivity {
         }
     }
 
-    private TextView selectedText() {
+    protected TextView selectedText() {
         return selectedEntity instanceof TextView ? (TextView) selectedEntity : null;
     }
 

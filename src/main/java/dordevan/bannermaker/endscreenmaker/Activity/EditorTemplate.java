@@ -1,7 +1,11 @@
 package dordevan.bannermaker.endscreenmaker.Activity;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Shader;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -15,12 +19,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import dordevan.bannermaker.endscreenmaker.ApiTemplates.RetrofitTemplate;
 import dordevan.bannermaker.endscreenmaker.R;
 import dordevan.bannermaker.endscreenmaker.adapters.ColorAdapter;
 import dordevan.bannermaker.endscreenmaker.adapters.GradientAdapter;
+import dordevan.bannermaker.endscreenmaker.adapters.PatternAdapter;
 import dordevan.bannermaker.endscreenmaker.pojo.PTemplates;
 import dordevan.bannermaker.endscreenmaker.pojo.PositionP;
 import dordevan.bannermaker.endscreenmaker.pojo.TextP;
@@ -33,9 +43,13 @@ import retrofit2.Response;
 /**
  * The template editor. It inflates the tapped template's layout, fetches the template's JSON from
  * urlLink, paints its background and places its texts as text entities, then lets the user edit
- * and save it.
+ * and save it. Besides the shared text tools, a text may be filled with a pattern image from
+ * assets/patterns/<group>/.
  */
 public class EditorTemplate extends BaseEditorActivity {
+
+    static final String[] PATTERN_REPEATS = {"1", "2", "3", "4", "5"};
+    static final Shader.TileMode[] TILE_MODES = {Shader.TileMode.REPEAT, Shader.TileMode.MIRROR, Shader.TileMode.CLAMP};
 
     public FrameLayout flLayout;
     public View vBgColor;
@@ -45,6 +59,7 @@ public class EditorTemplate extends BaseEditorActivity {
     public RecyclerView rvPatternsMenu;
 
     private String bgGradientType = GRADIENT_TYPES[0];
+    private final Map<TextView, String> patternPaths = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +67,7 @@ public class EditorTemplate extends BaseEditorActivity {
         DataBindingUtil.setContentView(this, R.layout.templateactivity_main);
         new EditorTemplate_ViewBinding(this);
         setUpEditor("dordevan");
+        setUpPatterns();
         findViewById(R.id.wg_bg_edit).setVisibility(View.GONE);
 
         Integer layout = TemplateUtil.initTemplates(getIntent().getStringExtra("category")).get(getIntent().getStringExtra("template"));
@@ -113,9 +129,75 @@ public class EditorTemplate extends BaseEditorActivity {
                     String direction = text.getLinearDirection() instanceof String ? (String) text.getLinearDirection() : "Horizontal";
                     paintGradient(textView, ((List<?>) text.getGradient()).toArray(new String[0]), type, direction);
                 }
+                if (text.getPattern_path() != null) {
+                    paintPattern(textView, text.getPattern_path(), text.getPattern_mode() != null ? text.getPattern_mode() : TILE_MODES[0],
+                            Math.max(1, text.getPattern_repeats()));
+                }
             });
         }
         selectEntity(null);
+    }
+
+    /** The pattern groups in rvPatternsMenu, the first group's images in rvPatterns, and the repeat and tile spinners. */
+    void setUpPatterns() {
+        rvPatternsMenu.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        rvPatterns.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        try {
+            // As with the fonts, an entry may be a path below the folder: its first part is the group.
+            Set<String> folders = new LinkedHashSet<>();
+            for (String entry : getAssets().list("patterns")) folders.add(entry.split("/")[0]);
+            String[] groups = folders.toArray(new String[0]);
+            rvPatternsMenu.setAdapter(new PatternAdapter(this, "patterns", groups, true));
+            if (groups.length > 0) showPatterns("patterns/" + groups[0]);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String[] tiles = new String[TILE_MODES.length];
+        for (int i = 0; i < tiles.length; i++) tiles[i] = TILE_MODES[i].name();
+        mspRepeat.setItems(PATTERN_REPEATS);
+        mspTile.setItems(tiles);
+        mspRepeat.setOnItemSelectedListener((view, position, id, item) -> repaintTextEntityPattern());
+        mspTile.setOnItemSelectedListener((view, position, id, item) -> repaintTextEntityPattern());
+    }
+
+    /** Lists the images of one pattern group (its folder under assets) in rvPatterns. */
+    public void showPatterns(String folder) {
+        try {
+            rvPatterns.setAdapter(new PatternAdapter(this, folder, getAssets().list(folder), false));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Fills the selected text with the pattern image, repeated and tiled as the spinners say. */
+    public void changeTextEntityPattern(String path) {
+        TextView textView = selectedText();
+        if (textView == null) return;
+        paintPattern(textView, path, TILE_MODES[mspTile.getSelectedIndex()], mspRepeat.getSelectedIndex() + 1);
+    }
+
+    /** Repaints the selected text's pattern, if a pattern (not a colour or gradient) fills it. */
+    void repaintTextEntityPattern() {
+        TextView textView = selectedText();
+        if (textView != null && textView.getPaint().getShader() instanceof BitmapShader) {
+            changeTextEntityPattern(patternPaths.get(textView));
+        }
+    }
+
+    /** Sets a shader of the asset image, as tall as the text and `repeats` tiles across its width, on the text's paint. */
+    void paintPattern(TextView textView, String path, Shader.TileMode mode, int repeats) {
+        try (InputStream in = getAssets().open(path)) {
+            Bitmap image = BitmapFactory.decodeStream(in);
+            textView.measure(0, 0);
+            int width = Math.max(textView.getWidth(), textView.getMeasuredWidth());
+            int height = Math.max(textView.getHeight(), textView.getMeasuredHeight());
+            Bitmap tile = Bitmap.createScaledBitmap(image, Math.max(1, width / repeats), Math.max(1, height), true);
+            textView.getPaint().setShader(new BitmapShader(tile, mode, mode));
+            patternPaths.put(textView, path);
+            textView.invalidate();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /** Exactly one of color and gradient is given; pattern is not offered. */
