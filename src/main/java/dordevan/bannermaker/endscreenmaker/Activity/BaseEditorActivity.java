@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Shader;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Environment;
@@ -40,12 +41,14 @@ import com.warkiz.widget.SeekParams;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BiFunction;
 
 import devlight.io.library.ntb.NavigationTabBar;
 import dordevan.bannermaker.endscreenmaker.R;
@@ -134,13 +137,8 @@ public abstract class BaseEditorActivity extends AppCompatActivity {
 
         rvFontDetail.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         try {
-            // Only folders are categories; a font file may also sit directly under Fonts.
-            Set<String> categories = new LinkedHashSet<>();
-            for (String entry : getAssets().list("Fonts")) {
-                String category = entry.split("/")[0];
-                if (getAssets().list("Fonts/" + category).length > 0 && categories.add(category)) {
-                    tlFontCategories.addTab(tlFontCategories.newTab().setText(category));
-                }
+            for (String category : assetFolders("Fonts")) {
+                tlFontCategories.addTab(tlFontCategories.newTab().setText(category));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -213,6 +211,19 @@ public abstract class BaseEditorActivity extends AppCompatActivity {
             }
         });
         AppUtil.showWidget(vWidgets, vWidgets.get(0));
+    }
+
+    /**
+     * The folders directly under an assets folder; a file may also sit there. An entry of the
+     * listing may be a path below the folder: its first part is the folder.
+     */
+    protected String[] assetFolders(String folder) throws IOException {
+        Set<String> folders = new LinkedHashSet<>();
+        for (String entry : getAssets().list(folder)) {
+            String name = entry.split("/")[0];
+            if (getAssets().list(folder + "/" + name).length > 0) folders.add(name);
+        }
+        return folders.toArray(new String[0]);
     }
 
     /** Shows the tabs' titles on the bar and the page of the selected tab. */
@@ -331,11 +342,16 @@ public abstract class BaseEditorActivity extends AppCompatActivity {
 
     /** Sets a gradient shader, sized to the text, on the text's paint. */
     protected static void paintGradient(TextView textView, String[] colors, String type, String direction) {
+        paintShader(textView, (width, height) -> AppUtil.generateViewGradient(colors, type, direction, width, height)
+                .getShaderFactory().resize(width, height));
+    }
+
+    /** Sets the shader that is made for the text's size (as laid out, or as it measures) on the text's paint. */
+    protected static void paintShader(TextView textView, BiFunction<Integer, Integer, Shader> shader) {
         textView.measure(0, 0);
         int width = Math.max(textView.getWidth(), textView.getMeasuredWidth());
         int height = Math.max(textView.getHeight(), textView.getMeasuredHeight());
-        textView.getPaint().setShader(AppUtil.generateViewGradient(colors, type, direction, width, height)
-                .getShaderFactory().resize(width, height));
+        textView.getPaint().setShader(shader.apply(width, height));
         textView.invalidate();
     }
 

@@ -21,10 +21,8 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import java.io.InputStream;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import dordevan.bannermaker.endscreenmaker.ApiTemplates.RetrofitTemplate;
 import dordevan.bannermaker.endscreenmaker.R;
@@ -143,19 +141,14 @@ public class EditorTemplate extends BaseEditorActivity {
         rvPatternsMenu.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rvPatterns.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         try {
-            // As with the fonts, an entry may be a path below the folder: its first part is the group.
-            Set<String> folders = new LinkedHashSet<>();
-            for (String entry : getAssets().list("patterns")) folders.add(entry.split("/")[0]);
-            String[] groups = folders.toArray(new String[0]);
+            String[] groups = assetFolders("patterns");
             rvPatternsMenu.setAdapter(new PatternAdapter(this, "patterns", groups, true));
             if (groups.length > 0) showPatterns("patterns/" + groups[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String[] tiles = new String[TILE_MODES.length];
-        for (int i = 0; i < tiles.length; i++) tiles[i] = TILE_MODES[i].name();
         mspRepeat.setItems(PATTERN_REPEATS);
-        mspTile.setItems(tiles);
+        mspTile.setItems(TILE_MODES);
         mspRepeat.setOnItemSelectedListener((view, position, id, item) -> repaintTextEntityPattern());
         mspTile.setOnItemSelectedListener((view, position, id, item) -> repaintTextEntityPattern());
     }
@@ -188,13 +181,9 @@ public class EditorTemplate extends BaseEditorActivity {
     void paintPattern(TextView textView, String path, Shader.TileMode mode, int repeats) {
         try (InputStream in = getAssets().open(path)) {
             Bitmap image = BitmapFactory.decodeStream(in);
-            textView.measure(0, 0);
-            int width = Math.max(textView.getWidth(), textView.getMeasuredWidth());
-            int height = Math.max(textView.getHeight(), textView.getMeasuredHeight());
-            Bitmap tile = Bitmap.createScaledBitmap(image, Math.max(1, width / repeats), Math.max(1, height), true);
-            textView.getPaint().setShader(new BitmapShader(tile, mode, mode));
+            paintShader(textView, (width, height) -> new BitmapShader(
+                    Bitmap.createScaledBitmap(image, Math.max(1, width / repeats), Math.max(1, height), true), mode, mode));
             patternPaths.put(textView, path);
-            textView.invalidate();
         } catch (Exception e) {
             e.printStackTrace();
         }
