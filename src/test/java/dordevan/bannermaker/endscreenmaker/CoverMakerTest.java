@@ -173,9 +173,14 @@ public class CoverMakerTest {
         return n;
     }
 
+    /** The canvas keeps the ratio and lies wholly inside the canvas area's padding, so all of it shows. */
     private static void assertRatio(CoverMaker cover, float ratio) {
         View wrapper = cover.findViewById(R.id.fl_wrapper);
         assertEquals(ratio, wrapper.getWidth() / (float) wrapper.getHeight(), 0.02f);
+        View area = (View) wrapper.getParent();
+        assertTrue(wrapper.getLeft() >= area.getPaddingLeft() && wrapper.getTop() >= area.getPaddingTop());
+        assertTrue(wrapper.getRight() <= area.getWidth() - area.getPaddingRight());
+        assertTrue(wrapper.getBottom() <= area.getHeight() - area.getPaddingBottom());
     }
 
     /**

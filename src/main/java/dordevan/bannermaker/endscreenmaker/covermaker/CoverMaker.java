@@ -45,8 +45,9 @@ public class CoverMaker extends BaseEditorActivity implements AdjustFragment.Eff
             float height = Float.parseFloat(sizes.split("\\*")[1]);
             View parent = (View) flWrapper.getParent();
             parent.post(() -> {
-                // The largest canvas of the given ratio that fits the space.
-                float scale = Math.min(parent.getWidth() / width, parent.getHeight() / height);
+                // The largest canvas of the given ratio that fits the space inside the padding.
+                float scale = Math.min((parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight()) / width,
+                        (parent.getHeight() - parent.getPaddingTop() - parent.getPaddingBottom()) / height);
                 ViewGroup.LayoutParams params = flWrapper.getLayoutParams();
                 params.width = (int) (width * scale);
                 params.height = (int) (height * scale);
