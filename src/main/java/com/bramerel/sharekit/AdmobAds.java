@@ -78,7 +78,7 @@ public class AdmobAds {
 
     /**
      * Requires nativeAdContainer and adListener to be set. The shimmer placeholder runs until an
-     * ad arrives and is hidden at once when offline.
+     * ad arrives or fails, and is hidden at once when offline.
      */
     public void refreshAd(ShimmerFrameLayout shimmerFrameLayout) {
         if (!isConnectedToInternet()) {
@@ -143,6 +143,8 @@ public class AdmobAds {
             public void onAdFailedToLoad(LoadAdError adError) {
                 Log.e("native_home", "failed if refreshAd_home ids: " + ADMOB_AD_UNIT_ID);
                 Log.e("native_home", "Ad failed to load: " + adError.getMessage());
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -176,6 +178,8 @@ public class AdmobAds {
                 NativeAdView adView = (NativeAdView) LayoutInflater.from(context)
                         .inflate(R.layout.ad_unified, (ViewGroup) null);
 
+                // The earlier ad is released before the new one replaces it.
+                if (onclick_refresh != null) onclick_refresh.destroy();
                 onclick_refresh = ad;
                 onclick_langAdview = adView;
 
@@ -366,6 +370,7 @@ public class AdmobAds {
             public void onNativeAdLoaded(NativeAd ad) {
                 admobAdLoaded_dialog = true;
 
+                if (nativeAdObject_dialog != null) nativeAdObject_dialog.destroy();
                 nativeAdObject_dialog = ad;
                 setadLoaded_dialog(admobAdLoaded_dialog);
                 nativeAdObject_dialog.setOnPaidEventListener(new OnPaidEventListener() {

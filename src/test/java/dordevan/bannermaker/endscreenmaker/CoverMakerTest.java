@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 
 import dordevan.bannermaker.endscreenmaker.Activity.SecondActivity;
 import dordevan.bannermaker.endscreenmaker.covermaker.CoverMaker;
@@ -376,7 +377,7 @@ public class CoverMakerTest {
     }
 
     @Test
-    public void adjustOpensOnTheImageSwitchesItsEightToolsAndMovesTheSeekBar() {
+    public void adjustOpensOnTheImageSwitchesItsEightToolsAndMovesTheSeekBar() throws Exception {
         CoverMaker cover = galleryCover();
         Drawable picture = ((ImageView) cover.findViewById(R.id.iv_background)).getDrawable();
         cover.findViewById(R.id.cvradjust).performClick();
@@ -402,6 +403,11 @@ public class CoverMakerTest {
                 assertEquals(tool == tools[i], color == cover.getColor(R.color.selectedcolour));
             }
         }
+        // A tool starts where its thumb shows: saturation in the middle leaves the colours as they are.
+        adjust.getView().findViewById(R.id.text_saturation).performClick();
+        Field saturation = GPUImageSaturationFilter.class.getDeclaredField("saturation");
+        saturation.setAccessible(true);
+        assertEquals(1f, saturation.getFloat(image.getFilter()), 0);
         seekBar.setProgress(10);
         assertEquals(10, seekBar.getProgress());
 

@@ -25,6 +25,7 @@ import host.Phone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -148,6 +149,13 @@ public class EditorTest {
             Bitmap area = Bitmap.createBitmap(png, left, top, Math.min(shown.getWidth(), width - left), shown.getHeight());
             assertTrue(pixelsNot(area, background) > 20);
         }
+    }
+
+    @Test
+    public void aServedTextInAFontTheAppLacksOpensInTheDefaultFont() {
+        EditorTemplate editor = Flows.editor(6);
+        assertEquals("with love", text(editor, 1).getText().toString());
+        assertNotNull(text(editor, 1).getTypeface());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.text.Spanned;
@@ -164,6 +165,14 @@ public class HomeTest {
 
         launchHome();
         assertNull(shownWith(R.id.starttext));
+    }
+
+    @Test
+    public void anOfflineLaunchShowsTheTermsOnce() {
+        // Consent from an earlier run allows ads, and the consent update fails offline.
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        launchHome();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.starttext) != null).count());
     }
 
     @Test

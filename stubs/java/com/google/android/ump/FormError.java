@@ -1,5 +1,5 @@
-// Stand-in for the User Messaging Platform (not served here): a consent error. Consent never fails
-// here, so nothing creates one; it exists for the callers' listener signatures.
+// Stand-in for the User Messaging Platform (not served here): a consent error, as an offline
+// consent update reports it.
 package com.google.android.ump;
 
 public class FormError {

@@ -3,6 +3,7 @@ package dordevan.bannermaker.endscreenmaker.Activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
@@ -334,7 +335,8 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
 
                                     Log.d("CHECKTAG", "onCreate: LOADS AD CAALED1");
                                     // On a consent form error, ad loading still proceeds, and the
-                                    // canRequestAds check below may also initialize the SDK.
+                                    // canRequestAds check below may also initialize the SDK; the
+                                    // ads themselves load once.
                                     loadAdsWithTimer();
                                 }
 
@@ -604,7 +606,7 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
         // getAndSet makes only the first caller initialize the SDK and start loadAdsWithTimer.
         // This method is reached both from the consent callback and directly from onCreate when
         // consent from a previous session already allows ads. The consent failure paths in
-        // onCreate call loadAdsWithTimer without going through this guard.
+        // onCreate call loadAdsWithTimer without going through this guard; it keeps its own.
         if (isMobileAdsInitializeCalled.getAndSet(true)) {
             Log.e("TAGGDP", " getAndSet");
             Log.d("CHECKTAG", "onCreate: LOADS AD CAALED3");
@@ -622,8 +624,15 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
 
     int count = 0;
 
-    private void loadAdsWithTimer() {
+    /**
+     * Set by the first loadAdsWithTimer call, so the consent paths that reach it load ads once.
+     */
+    private final AtomicBoolean isAdsLoadCalled = new AtomicBoolean(false);
 
+    private void loadAdsWithTimer() {
+        if (isAdsLoadCalled.getAndSet(true)) {
+            return;
+        }
 
         AppOpenAdImp.INTER_SHOWN = false;
 
@@ -852,7 +861,7 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
     private void ReomveExistingAppsListPkgName(List<AppsList> appsLists) {
         for (int i = 0; i < appsLists.size(); i++) {
             if (appsLists.get(i).getAppPackage().equalsIgnoreCase(context.getPackageName())) {
-                appsLists.remove(i);
+                appsLists.remove(i--);
             }
         }
     }
@@ -862,8 +871,8 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
         RetrofitTemplate.getApiService().getMyJSON().enqueue(new Callback<CrossPromotionList>() {
             @Override
             public void onResponse(Call<CrossPromotionList> call, Response<CrossPromotionList> response) {
-                // response.body() is read only for a successful response; any other status leaves
-                // the list views untouched.
+                // response.body() is read only for a successful response; any other status shows
+                // the saved list, as a network failure does.
                 if (response.isSuccessful()) {
                     int version = response.body().getVersionPhoto();
 
@@ -909,6 +918,8 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    getSavedCrossPrmtList();
                 }
             }
 
@@ -1373,6 +1384,10 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
             @Override
             public void onResponse(Call<VersionList> call, Response<VersionList> response) {
 
+                // An error status has no body, so the stored versions stay as they are.
+                if (response.body() == null) {
+                    return;
+                }
                 SharedPreferences mPrefs = context.getSharedPreferences("user", MODE_PRIVATE);
                 SharedPreferences.Editor prefsEditor = mPrefs.edit();
 
@@ -1777,7 +1792,11 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageNameFromFCM)));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageNameFromFCM)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     dialog.dismiss();
                     try {
                         Bundle params_ = new Bundle();

@@ -191,6 +191,8 @@ public class TemplatesPortrait extends AppCompatActivity implements View.OnClick
     }
 
     private void loadBannerAd() {
+        // The banner of an earlier load is released before a new one replaces it.
+        if (adView != null) adView.destroy();
         if (banner_ad_template.equals("2")) {
             AdRequest adRequest;
             adView = new AdView(this);
@@ -478,7 +480,7 @@ public class TemplatesPortrait extends AppCompatActivity implements View.OnClick
                 for (int i = 0; i < dataList.size(); i++) {
                     // Only header rows carry a header name, since template rows pass "". The grid
                     // therefore scrolls to the header of the tapped category.
-                    if (dataList.get(i).getHeaderName().contains(categoryList.get(position).getName())) {
+                    if (dataList.get(i).getHeaderName().equals(categoryList.get(position).getName())) {
                         smoothScroller.setTargetPosition(i);
                         mLayoutManager.startSmoothScroll(smoothScroller);
                         break;
@@ -505,7 +507,7 @@ public class TemplatesPortrait extends AppCompatActivity implements View.OnClick
 
                 String template;
                 if (metafilename.replaceAll("//", "/").lastIndexOf("/") >= 0) {
-                    template = metafilename.substring((metafilename.replaceAll("//", "/").lastIndexOf("/") + 1));
+                    template = metafilename.replaceAll("//", "/").substring((metafilename.replaceAll("//", "/").lastIndexOf("/") + 1));
                 } else {
                     template = metafilename;
                 }
@@ -674,6 +676,7 @@ public class TemplatesPortrait extends AppCompatActivity implements View.OnClick
                 loadingdialog.dismiss();
             }
         }
+        if (adView != null) adView.destroy();
 
     }
 

@@ -184,7 +184,8 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * isGranted is a one-element array so the anonymous listener can write to it.
+     * isGranted is a one-element array so the anonymous listener can write to it. Dexter answers
+     * later, so the return value also reads whether the permission is already held.
      */
     public boolean permissionGranted(final Activity activity, String permission) {
         final boolean[] isGranted = new boolean[1];
@@ -216,7 +217,7 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         Log.e("TAG", "onRequestPermissionsResult:2 ");
                     }
                 }).check();
-        return isGranted[0];
+        return isGranted[0] || ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
 
     }
 

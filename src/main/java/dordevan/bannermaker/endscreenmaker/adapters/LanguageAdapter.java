@@ -91,15 +91,17 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
         // Set on every bind because holders are recycled; a reused row would otherwise keep the
         // check state of the row it last showed.
         viewHolder.radioButton.setChecked(i == selctedPos);
+        // The row checked from an earlier pick is the one a new tap unchecks.
+        if (i == selctedPos) lastbtn = viewHolder.radioButton;
         viewHolder.radioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Reads the position at click time, not the bound i, so the current position of
                 // the row is what gets saved.
                 selctedPos = viewHolder.getAdapterPosition();
-                // Only the previously tapped button is unchecked, because the other rows are not
+                // Only the previously checked button is unchecked, because the other rows are not
                 // rebound here.
-                if (lastbtn != null) {
+                if (lastbtn != null && lastbtn != viewHolder.radioButton) {
                     lastbtn.setChecked(false);
                 }
                 lastbtn = viewHolder.radioButton;

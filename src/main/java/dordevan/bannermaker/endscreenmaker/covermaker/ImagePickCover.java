@@ -76,7 +76,6 @@ import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -851,7 +850,8 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
                 })
                 .check();
 
-        return isGranted[0];
+        // Dexter answers later, so this also reads whether the permission is already held.
+        return isGranted[0] || ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     private static void showPermissionDialog(final Activity activity, final PermissionToken permissionToken) {
@@ -1212,7 +1212,8 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
         try {
             FileInputStream fileInputStream = new FileInputStream(selectedFile);
             BitmapFactory.decodeStream(fileInputStream, null, options);
-        } catch (FileNotFoundException e) {
+            fileInputStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -1435,10 +1436,10 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results with this request code go to the camera picker. If the activity was
+        // Results with this request code go to the camera picker. If the activity was
         // recreated while the camera was open, cameraimagePicker is null here. A new one is then
         // built and pointed at the outputPath restored from the saved state before the result is
-        // submitted.
+        // submitted. Results with 3111 come from the gallery picker that a code 100 grant opens.
         if (resultCode == RESULT_OK && requestCode == 4222) {
 
             if (cameraimagePicker == null) {
@@ -1448,6 +1449,8 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
             }
 
             cameraimagePicker.submit(data);
+        } else if (resultCode == RESULT_OK && requestCode == 3111) {
+            imagePicker.submit(data);
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -28,6 +29,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -134,7 +136,8 @@ public class AppUtil {
 
     /**
      * The flag sits in a one-element array because the anonymous listener can only capture
-     * effectively final locals. The return value is whatever the flag holds when check() returns.
+     * effectively final locals. Dexter answers later, so the return value also reads whether the
+     * permission is already held.
      * A grant opens SecondActivity. A permanent denial offers the settings dialog, and any other
      * denial does nothing.
      */
@@ -163,7 +166,7 @@ public class AppUtil {
                         showPermissionDialog(activity,token);
                     }
                 }).check();
-        return check[0];
+        return check[0] || ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -368,7 +371,8 @@ public class AppUtil {
         int tl = DensityUtils.dp2px(activity, topleft);
         int br = DensityUtils.dp2px(activity, bottomright);
         int bl = DensityUtils.dp2px(activity, bottomleft);
-        float[] radii = {tl, tl, tr, tr, bl, bl, br, br};
+        // RoundRectShape reads the corners clockwise from the top-left.
+        float[] radii = {tl, tl, tr, tr, br, br, bl, bl};
         ShapeDrawable shapedrawable = new ShapeDrawable(new RoundRectShape(radii, null, null));
         shapedrawable.getPaint().setColor(color);
         shapedrawable.getPaint().setStyle(Paint.Style.FILL);

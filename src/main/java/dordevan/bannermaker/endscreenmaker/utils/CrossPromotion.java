@@ -158,8 +158,7 @@ public class CrossPromotion {
                 enqueue(new Callback<CrossPromotionList>() {
                     @Override
                     public void onResponse(Call<CrossPromotionList> call, Response<CrossPromotionList> response) {
-                        // An unsuccessful status leaves the view unchanged; only onFailure falls
-                        // back to the saved list.
+                        // An unsuccessful status falls back to the saved list, as onFailure does.
                         if (response.isSuccessful()) {
                             int version = response.body().getVersionPhoto();
                             String ItemName = response.body().getItemName();
@@ -201,6 +200,8 @@ public class CrossPromotion {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            getSavedCrossPrmtList();
                         }
                     }
 
@@ -272,7 +273,7 @@ public class CrossPromotion {
         String ownPackage = context.getPackageName();
         for (int i = 0; i < appsLists.size(); i++) {
             if (appsLists.get(i).getAppPackage().equalsIgnoreCase(ownPackage)) {
-                appsLists.remove(i);
+                appsLists.remove(i--);
             }
         }
     }

@@ -70,9 +70,8 @@ public class Fontprovider {
             if (getTypeFace(category,name)!= null) {
                 typefaces.put(name, Typeface.createFromAsset(resources.getAssets(), "Fonts/" + category + "/" + getTypeFace(category, name)));
             } else {
-                // An unknown name caches the default Roboto font under DEFAULT_FONT_NAME, not
-                // under the requested name.
-                typefaces.put(DEFAULT_FONT_NAME, Typeface.createFromAsset(resources.getAssets(), "Fonts/" + DEFAULT_FONT_CATEGORY + "/" + getTypeFace(DEFAULT_FONT_CATEGORY, DEFAULT_FONT_NAME)));
+                // An unknown name caches the default Roboto font under the requested name.
+                typefaces.put(name, Typeface.createFromAsset(resources.getAssets(), "Fonts/" + DEFAULT_FONT_CATEGORY + "/" + getTypeFace(DEFAULT_FONT_CATEGORY, DEFAULT_FONT_NAME)));
             }
 
         }

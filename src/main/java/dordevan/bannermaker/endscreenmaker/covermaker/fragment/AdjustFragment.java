@@ -26,7 +26,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.UUID;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
@@ -133,7 +133,8 @@ public class AdjustFragment extends FileFragment implements View.OnClickListener
                     ParcelFileDescriptor fileDescriptor = getActivity().getContentResolver().openFileDescriptor(srcUri, "r");
                     srcBitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor(), null,
                             new BitmapFactory.Options());
-                } catch (FileNotFoundException e) {
+                    fileDescriptor.close();
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             } else {
@@ -411,7 +412,7 @@ public class AdjustFragment extends FileFragment implements View.OnClickListener
      * Setting the bar before the swap sends its onProgressChanged to the previous adjuster. The
      * filter is only replaced when there is none yet or the new one is of a different class. A
      * null filter, or one of the same class, keeps the current filter and adjuster. A new adjuster
-     * starts at the full maximum, not the thumb's position.
+     * starts where the thumb is, as if the user had moved it there.
      */
     private void switchTofilter(GPUImageFilter filter, int progress) {
         adjustLayout.setVisibility(View.VISIBLE);
@@ -422,7 +423,7 @@ public class AdjustFragment extends FileFragment implements View.OnClickListener
             mFilter = filter;
             mGPUImageView.setFilter(mFilter);
             mFilterAdjuster = new GPUImageFilterTools.FilterAdjuster(mFilter);
-            mFilterAdjuster.adjust(progress);
+            onProgressChanged(adjustSeekBar, adjustSeekBar.getProgress(), false);
         }
         mGPUImageView.requestRender();
     }
@@ -513,9 +514,14 @@ public class AdjustFragment extends FileFragment implements View.OnClickListener
                 resultPath = String.valueOf(outputUri);
                 hideLoading();
                 adjustLayout.setVisibility(View.INVISIBLE);
-                // Reloading the source and switching to a plain GPUImageFilter removes the
-                // adjustment from the view after every save, including preview saves.
-                mGPUImageView.setImage(srcUri);
+                // The view shows the saved result under a plain GPUImageFilter, so a preview's
+                // adjustment stays in the image that later tools and the final save start from.
+                // The source is reloaded only when nothing was rendered.
+                if (resultBitmap != null) {
+                    mGPUImageView.setImage(resultBitmap);
+                } else {
+                    mGPUImageView.setImage(srcUri);
+                }
                 switchTofilter(new GPUImageFilter(), maxProgress);
                 // Preview saves stop here. A final save reports its path, or cancels if nothing
                 // was saved.
