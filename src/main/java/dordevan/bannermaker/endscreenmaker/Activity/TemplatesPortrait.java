@@ -507,7 +507,7 @@ public class TemplatesPortrait extends AppCompatActivity implements View.OnClick
 
                 String template;
                 if (metafilename.replaceAll("//", "/").lastIndexOf("/") >= 0) {
-                    template = metafilename.replaceAll("//", "/").substring((metafilename.replaceAll("//", "/").lastIndexOf("/") + 1));
+                    template = metafilename.substring(metafilename.lastIndexOf("/") + 1);
                 } else {
                     template = metafilename;
                 }
