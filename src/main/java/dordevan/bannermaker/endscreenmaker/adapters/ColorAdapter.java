@@ -16,7 +16,7 @@ import dordevan.bannermaker.endscreenmaker.covermaker.CoverMaker;
 import dordevan.bannermaker.endscreenmaker.interfaces.ItemClickListener;
 
 /**
- * Swatch list. mContext must be an EditorTemplate when categorys is "dordevan" and a
+ * Swatch list. mContext must be an EditorTemplate when editorKey is "dordevan" and a
  * CoverMaker when it is "covermaker"; otherwise the cast on click throws ClassCastException.
  */
 public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolderColor> {
@@ -25,14 +25,14 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolderCo
     private String[] colors;
     private boolean isBackground;
     private int screenWidth;
-    private String categorys;
+    private String editorKey;
 
-    public ColorAdapter(Context mContext, String[] colors, boolean isBackground, int screenWidth, String categorys) {
+    public ColorAdapter(Context mContext, String[] colors, boolean isBackground, int screenWidth, String editorKey) {
         this.mContext = mContext;
         this.colors = colors;
         this.isBackground = isBackground;
         this.screenWidth = screenWidth;
-        this.categorys = categorys;
+        this.editorKey = editorKey;
     }
 
     @NonNull
@@ -51,9 +51,9 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolderCo
         holder.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // A null categorys throws NullPointerException here; any other unmatched value
+                // A null editorKey throws NullPointerException here; any other unmatched value
                 // makes the click do nothing.
-                switch (categorys) {
+                switch (editorKey) {
                     case "dordevan": {
                         if (isBackground) {
                             ((EditorTemplate) mContext).changeBackground(colors[position], null, null);

@@ -58,13 +58,13 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private SharedPreferences msharedPreferences;
     private String mBaseUrl;
     private SharedPreferences.Editor editor;
-    private String thumbCvclickV;
+    private String editorKey;
 
-    public DataAdapter(ArrayList<MyModel> dataList, Context ct, RecyclerViewClickListener listener, String thumbCvclickV) {
+    public DataAdapter(ArrayList<MyModel> dataList, Context ct, RecyclerViewClickListener listener, String editorKey) {
         this.ct = ct;
         this.dataList = dataList;
         this.listener = listener;
-        this.thumbCvclickV  =thumbCvclickV;
+        this.editorKey  =editorKey;
         // Reads default preferences once, so mBaseUrl keeps the value it had when the adapter was
         // built.
         msharedPreferences = PreferenceManager.getDefaultSharedPreferences(ct);
@@ -121,7 +121,7 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The badge artwork depends on the screen key passed to the constructor. Any other key
             // leaves the image the view already had. A null key throws NullPointerException here
             // on every item row, because switch on a String dereferences it.
-            switch (thumbCvclickV)
+            switch (editorKey)
             {
                 case "dordevan":
                     myViewHolder.binding.purchaseenableTmp.setImageResource(R.drawable.subscion_thbm);

@@ -35,9 +35,9 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHolderFont
     private boolean isLocked;
     private SharedPreferences prefs;
     private ArrayList<String> lockedNos = new ArrayList();
-    private String thumbCoverCat;
+    private String editorKey;
 
-    public FontAdapter(Context context, String category, List<String> fonts, Fontprovider fontProvider, String selectedFont, int screenWidth, String thumbCvclickV) {
+    public FontAdapter(Context context, String category, List<String> fonts, Fontprovider fontProvider, String selectedFont, int screenWidth, String editorKey) {
         mContext = context;
         this.category = category;
         this.fonts = fonts;
@@ -46,10 +46,10 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHolderFont
         this.selectedFont = selectedFont;
         // Lock state and locked numbers come from the "prefs" file. refreshList reads the lock
         // state again.
-        this.prefs = mContext.getSharedPreferences("prefs", (int) 0);
+        this.prefs = mContext.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         this.isLocked = AppUtil.isLocked(this.prefs, "fontsAddTime");
         this.lockedNos.addAll(AppUtil.getLockedNumbers(this.prefs));
-        this.thumbCoverCat = thumbCvclickV;
+        this.editorKey = editorKey;
     }
 
     @NonNull
@@ -58,37 +58,33 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHolderFont
     }
 
     public void onBindViewHolder(@NonNull ViewHolderFont viewHolderFont, int i) {
-        viewHolderFont.font.setText(((String) this.fonts.get(i)));
-        viewHolderFont.font.setTypeface(this.fontProvider.getTypeface(this.category, (String) this.fonts.get(i)));
+        viewHolderFont.font.setText(this.fonts.get(i));
+        viewHolderFont.font.setTypeface(this.fontProvider.getTypeface(this.category, this.fonts.get(i)));
         // Width is screenWidth / 3.5. For example, 1080 px gives 308 px, so about three and a half
         // cells fit across.
-        viewHolderFont.font.getLayoutParams().width = (int) (((double) this.screenWidth) / 3.5d);
+        viewHolderFont.font.getLayoutParams().width = (int) (this.screenWidth / 3.5d);
 
         viewHolderFont.setItemClickListener(new ItemClickListener() {
             public void onItemClick(View view, int i) {
-                String cat = FontAdapter.this.thumbCoverCat;
-                cat.hashCode();
-                // Which editor gets the font depends on thumbCoverCat. If the key is something
+                // Which editor gets the font depends on editorKey. If the key is something
                 // else, or the context is not the matching activity, a tap does nothing. A null
                 // key throws NullPointerException.
-                switch (cat) {
+                switch (editorKey) {
                     case "dordevan":
-                        if (FontAdapter.this.mContext instanceof EditorTemplate) {
-                            ((EditorTemplate) FontAdapter.this.mContext).changeTextEntityFont(FontAdapter.this.category, (String) FontAdapter.this.fonts.get(i));
-                            FontAdapter fontAdapter = FontAdapter.this;
-                            fontAdapter.selectedFont = (String) fontAdapter.fonts.get(i);
+                        if (mContext instanceof EditorTemplate) {
+                            ((EditorTemplate) mContext).changeTextEntityFont(category, fonts.get(i));
+                            selectedFont = fonts.get(i);
                             // A full refresh is needed so the previously selected row hides its
                             // marker and the new one shows it.
-                            FontAdapter.this.notifyDataSetChanged();
+                            notifyDataSetChanged();
                             return;
                         }
                         return;
                     case "covermaker":
-                        if (FontAdapter.this.mContext instanceof CoverMaker) {
-                            ((CoverMaker) FontAdapter.this.mContext).changeTextEntityFont(FontAdapter.this.category, (String) FontAdapter.this.fonts.get(i));
-                            FontAdapter fontAdapter = FontAdapter.this;
-                            fontAdapter.selectedFont = (String) fontAdapter.fonts.get(i);
-                            FontAdapter.this.notifyDataSetChanged();
+                        if (mContext instanceof CoverMaker) {
+                            ((CoverMaker) mContext).changeTextEntityFont(category, fonts.get(i));
+                            selectedFont = fonts.get(i);
+                            notifyDataSetChanged();
                             return;
                         }
                         return;
@@ -104,9 +100,8 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHolderFont
     }
 
     public int getItemCount() {
-        List<String> list = this.fonts;
         // A null list counts as empty.
-        return list != null ? list.size() : 0;
+        return fonts != null ? fonts.size() : 0;
     }
 
     static class ViewHolderFont extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -116,7 +111,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ViewHolderFont
 
         public ViewHolderFont(@NonNull View view) {
             super(view);
-            this.font = (TextView) view.findViewById(R.id.tv_font);
+            this.font = view.findViewById(R.id.tv_font);
             this.vSelected = view.findViewById(R.id.v_selected);
             view.setOnClickListener(this);
         }

@@ -36,19 +36,19 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.ViewHo
     private SharedPreferences prefs;
     private int[] colors = new int[0];
     private ArrayList<String> lockedNumbers = new ArrayList();
-    private String categoryg;
+    private String editorKey;
 
-    public GradientAdapter(Context context, String[] gradients, String gradientType, String linearDirection, boolean isBackground, int screenWidth, String categoryg) {
+    public GradientAdapter(Context context, String[] gradients, String gradientType, String linearDirection, boolean isBackground, int screenWidth, String editorKey) {
         mContext = context;
         this.gradients = gradients;
         this.gradientType = gradientType;
         this.linearDirection = linearDirection;
         this.isBackground = isBackground;
         this.screenWidth = screenWidth;
-        prefs = mContext.getSharedPreferences("prefs", (int) 0);
+        prefs = mContext.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         isLocked = AppUtil.isLocked(prefs, "gradientsAddTime");
         lockedNumbers.addAll(AppUtil.getLockedNumbers(prefs));
-        this.categoryg = categoryg;
+        this.editorKey = editorKey;
     }
 
     @NonNull
@@ -66,32 +66,28 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.ViewHo
         viewHolderGradient.vGradient.setBackgroundDrawable(AppUtil.generateViewGradient(gradient, gradientType, linearDirection, viewHolderGradient.vGradient.getWidth(), viewHolderGradient.vGradient.getHeight()));
         viewHolderGradient.setItemClickListener(new ItemClickListener() {
             public void onItemClick(View view, int i) {
-                String s = GradientAdapter.this.categoryg;
-                s.hashCode();
                 // Thumbnail mode changes either the background or the text gradient. Cover mode
                 // changes only the text gradient and ignores background taps. The casts are
                 // unchecked, so the context must match the key. A null key throws
                 // NullPointerException.
-                switch (s) {
+                switch (editorKey) {
                     case "dordevan": {
                         gradient = new String[0];
-                        GradientAdapter gradientAdapter = GradientAdapter.this;
                         // The shared gradient field is overwritten by every bind, so the tap
                         // handler parses the tapped entry again instead of reusing it.
-                        gradientAdapter.gradient = AppUtil.strTOStrArray(gradientAdapter.gradients[i], " ");
-                        if (GradientAdapter.this.isBackground) {
-                            ((EditorTemplate) GradientAdapter.this.mContext).changeBackground(null, GradientAdapter.this.gradient, null);
+                        gradient = AppUtil.strTOStrArray(gradients[i], " ");
+                        if (isBackground) {
+                            ((EditorTemplate) mContext).changeBackground(null, gradient, null);
                         } else {
-                            ((EditorTemplate) GradientAdapter.this.mContext).changeTextEntityGradient(GradientAdapter.this.gradient);
+                            ((EditorTemplate) mContext).changeTextEntityGradient(gradient);
                         }
                         break;
                     }
                     case "covermaker": {
                         gradient = new String[0];
-                        GradientAdapter gradientAdapter = GradientAdapter.this;
-                        gradientAdapter.gradient = AppUtil.strTOStrArray(gradientAdapter.gradients[i], " ");
-                        if (!GradientAdapter.this.isBackground) {
-                            ((CoverMaker) GradientAdapter.this.mContext).changeTextEntityGradient(GradientAdapter.this.gradient);
+                        gradient = AppUtil.strTOStrArray(gradients[i], " ");
+                        if (!isBackground) {
+                            ((CoverMaker) mContext).changeTextEntityGradient(gradient);
                         }
                         break;
                     }
@@ -101,9 +97,8 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.ViewHo
     }
 
     public int getItemCount() {
-        String[] strArr = this.gradients;
         // A null array counts as empty.
-        return strArr != null ? strArr.length : 0;
+        return gradients != null ? gradients.length : 0;
     }
 
     static class ViewHolderGradient extends RecyclerView.ViewHolder implements View.OnClickListener {
