@@ -94,7 +94,7 @@ public class AdmobAds {
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
                 NativeAdView adView = (NativeAdView) LayoutInflater.from(context)
-                        .inflate(R.layout.ad_unified, (ViewGroup) null);
+                        .inflate(R.layout.ad_unified, null);
 
                 // Destroys the previous inline ad before keeping the new one, so only one is held
                 // at a time.
@@ -176,7 +176,7 @@ public class AdmobAds {
             public void onNativeAdLoaded(NativeAd ad) {
                 Log.e("revenue", "refresh ad loaded");
                 NativeAdView adView = (NativeAdView) LayoutInflater.from(context)
-                        .inflate(R.layout.ad_unified, (ViewGroup) null);
+                        .inflate(R.layout.ad_unified, null);
 
                 // The earlier ad is released before the new one replaces it.
                 if (onclick_refresh != null) onclick_refresh.destroy();
@@ -416,7 +416,7 @@ public class AdmobAds {
     public void displayAdmobAdOnLoad_Dialog(LinearLayout adContainer) {
         adContainer.setVisibility(View.VISIBLE);
         NativeAdView adView = (NativeAdView) LayoutInflater.from(context)
-                .inflate(R.layout.ad_unified_dialog, (ViewGroup) null);
+                .inflate(R.layout.ad_unified_dialog, null);
         populateUnifiedNativeAdView_dialog(nativeAdObject_dialog, adView);
         adContainer.addView(adView);
     }

@@ -276,7 +276,7 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
         }
 
 
-        start = (Button) findViewById(R.id.btnStart);
+        start = findViewById(R.id.btnStart);
 
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -453,7 +453,7 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
 
         start.setOnClickListener(this);
         PushDownAnim.setPushDownAnimTo(start)
-                .setScale(1, 3.0f)
+                .setScale(PushDownAnim.MODE_STATIC_DP, 3.0f)
                 .setDurationPush(50)
                 .setDurationRelease(50)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -638,7 +638,7 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
 
         // SDK_INT above 32 means API 33 and up, where POST_NOTIFICATIONS is a runtime permission.
         // The prompt repeats until notification_req is stored true.
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             if (!notificationprefs.getBoolean("notification_req", false)) {
                 Log.e("notification_req", notificationprefs.getBoolean("notification_req", false) + "");
 
@@ -936,7 +936,7 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
     }
 
     private void displayNativeAd() {
-        nativeAdContainercrosslang = (LinearLayout) findViewById(R.id.nativeAdContainerlang);
+        nativeAdContainercrosslang = findViewById(R.id.nativeAdContainerlang);
         admobAdsObject1 = new AdmobAds(context, nativeAdContainercrosslang, "ca-app-pub-0000000000000000/0000000002", this);
         admobAdsObject1.refreshAd(shimmerFrameLayout);
         adlangObject2 = new AdmobAds(context, nativeAdContainercross, "ca-app-pub-0000000000000000/0000000003", this);
@@ -950,7 +950,7 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
 
     private void displayNativeAd1() {
 
-        nativeAdContainercross = (LinearLayout) findViewById(R.id.layoutContainer);
+        nativeAdContainercross = findViewById(R.id.layoutContainer);
         admobAdsObject1 = new AdmobAds(context, nativeAdContainercross, "ca-app-pub-0000000000000000/0000000004", this);
         admobAdsObject1.refreshAd(shimmerFrameLayout);
 
@@ -1335,7 +1335,7 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
             }
 
         });
-        customTextView((TextView) view.findViewById(R.id.termstext));
+        customTextView(view.findViewById(R.id.termstext));
         termsconditionalertDialog.show();
     }
 
@@ -1717,7 +1717,7 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
                 launchFCMDialog();
 
                 SharedPreferences.Editor editor =
-                        getApplicationContext().getSharedPreferences(AppUtil.FCM_CROSS_PROMO_PREF, 0).edit();
+                        getApplicationContext().getSharedPreferences(AppUtil.FCM_CROSS_PROMO_PREF, Context.MODE_PRIVATE).edit();
                 editor.putString("appPackageNameFromFCM", appPackageNameFromFCM);
                 editor.apply();
             }

@@ -73,8 +73,8 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.second_activity);
         context = this;
-        Button covermaker = (Button) findViewById(R.id.covermaker);
-        Button dordevan = (Button) findViewById(R.id.dordevan);
+        Button covermaker = findViewById(R.id.covermaker);
+        Button dordevan = findViewById(R.id.dordevan);
         ImageView bkpressOption = findViewById(R.id.bkpressOption);
         covermaker.setOnClickListener(this);
         dordevan.setOnClickListener(this);
@@ -95,7 +95,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
         remoteConifg.fetchRemoteConfig();
 
         PushDownAnim.setPushDownAnimTo(covermaker, dordevan, bkpressOption)
-                .setScale(1, 3.0f)
+                .setScale(PushDownAnim.MODE_STATIC_DP, 3.0f)
                 .setDurationPush(50L)
                 .setDurationRelease(50L)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -210,7 +210,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
             e.printStackTrace();
         }
         loadingdialog.setContentView(R.layout.loading_ad);
-        TextView tv = (TextView) loadingdialog.findViewById(R.id.textloading);
+        TextView tv = loadingdialog.findViewById(R.id.textloading);
         tv.setText("Loading ad");
         loadingdialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         loadingdialog.setCancelable(true);
@@ -282,7 +282,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
                 // The panel is shown and a fresh listener and adapter are built on every tap.
                 findViewById(R.id.optionslayout).setVisibility(View.VISIBLE);
 
-                RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+                RecyclerView recyclerView = findViewById(R.id.recyclerView);
                 itemListener = new RecyclerViewChildListener() {
                     @Override
                     public void onclick(View view, String viewwith) {

@@ -40,11 +40,11 @@ CountDownTimer countDownTimer;
             return;
         }
         animForAd = 1;
-         imageView = (ImageView) findViewById(R.id.logo_anim);
+         imageView = findViewById(R.id.logo_anim);
         animSequential = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_left);
         animSequential.setFillBefore(true);
         animSequential.setFillAfter(true);
-        spinkit = (SpinKitView) findViewById(R.id.spin_kit);
+        spinkit = findViewById(R.id.spin_kit);
         animSequentialUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
         animSequentialUp.setFillBefore(true);
         animSequentialUp.setFillAfter(true);

@@ -76,7 +76,7 @@ public class StickerActivity extends AppCompatActivity{
         } else {
                findViewById(R.id.bannerAd_Sticker).setVisibility(View.GONE);
         }
-        imggriddy = (GridView) findViewById(R.id.imggriddy);
+        imggriddy = findViewById(R.id.imggriddy);
         try {
             stickername = getImage("crown");
         } catch (IOException e) {

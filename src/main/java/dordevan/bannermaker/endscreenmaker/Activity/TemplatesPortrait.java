@@ -656,7 +656,7 @@ public class TemplatesPortrait extends AppCompatActivity implements View.OnClick
             // Below API 29 the pictures folder is removed on every exit through back that is not
             // closing the purchase view. This runs right after the exit is scheduled, not after it
             // completes.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 try {
                     deleteFolder(new File(AppUtil.PICTURES_FOLDER));
                 } catch (Exception e) {

@@ -52,7 +52,7 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     private final int REQUEST_EXTERNAL_STORAGE = 1;
-    private static String[] PERMISSIONS_STORAGE = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", Manifest.permission.CAMERA};
+    private static String[] PERMISSIONS_STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
     private static final int PERMISSIONS_WRITE_EXTERNAL_STORAGE_Gallery = 100;
     private static final int PERMISSIONS_CAMARA = 101;
     private SharedPreferences msharedPreferences;
@@ -94,7 +94,7 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             MyViewHolder myViewHolder = (MyViewHolder) holder;
             PushDownAnim.setPushDownAnimTo(myViewHolder.binding.ivImage)
-                    .setScale(1,  2f)
+                    .setScale(PushDownAnim.MODE_STATIC_DP,  2f)
                     .setDurationPush(50)
                     .setDurationRelease(50)
                     .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -161,13 +161,13 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * is requested.
      */
     private void checkStoragePermission() {
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 permissionGranted((Activity) ct, Manifest.permission.READ_EXTERNAL_STORAGE);
 
             } else {
                 if (!hasPermission(PERMISSIONS_STORAGE[0]) || !hasPermission(PERMISSIONS_STORAGE[1])) {
-                    ActivityCompat.requestPermissions(((Activity) ct), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                    ActivityCompat.requestPermissions(((Activity) ct), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_EXTERNAL_STORAGE);
                 }
             }
         }
@@ -180,7 +180,7 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private boolean isAboveLollipop() {
-        return Build.VERSION.SDK_INT > 22;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 
     /**
@@ -231,7 +231,7 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         builder.setCustomTitle(customTitle);
         // From API 33 the message names the "Photos and Videos" switch. Earlier versions get the
         // "Storage" wording.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             builder.setMessage("1. Open Settings\n2. Tap permissions\n3. Turn on Photos and Videos.");
         } else {
             builder.setMessage("1. Open Settings\n2. Tap permissions\n3. Turn on Storage.");

@@ -71,9 +71,9 @@ public class FirstScreenCrossPromoAdapterApp extends RecyclerView.Adapter<FirstS
 
         FirstScreenCrossPromoHolder( View itemView) {
             super(itemView);
-            imageCrossPromoFirst = (ImageView)itemView.findViewById(R.id.imageCrossPromoFirst);
-            tvCrossPromoFirst = (TextView) itemView.findViewById(R.id.tvCrossPromoFirst);
-            urlLayout = (RelativeLayout) itemView.findViewById(R.id.urlLayout);
+            imageCrossPromoFirst = itemView.findViewById(R.id.imageCrossPromoFirst);
+            tvCrossPromoFirst = itemView.findViewById(R.id.tvCrossPromoFirst);
+            urlLayout = itemView.findViewById(R.id.urlLayout);
         }
     }
 }

@@ -75,7 +75,7 @@ public class ChildRecyclerAdapter extends RecyclerView.Adapter<ChildRecyclerAdap
             // Animates the preview on touch. Press and release each take 50 ms with the library's
             // default interpolator.
             PushDownAnim.setPushDownAnimTo(Days)
-                    .setScale(1, 3.0f)
+                    .setScale(PushDownAnim.MODE_STATIC_DP, 3.0f)
                     .setDurationPush(50)
                     .setDurationRelease(50)
                     .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)

@@ -65,8 +65,10 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
+import com.kbeanie.multipicker.api.CacheLocation;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.evnonex.subscription.Subscription.Subscription;
@@ -255,7 +257,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
 
         PushDownAnim
                 .setPushDownAnimTo(txt_camera, txt_gallery, cropback, pickcvrpro)
-                .setScale(1, 3.0f)
+                .setScale(PushDownAnim.MODE_STATIC_DP, 3.0f)
                 .setDurationPush(50L)
                 .setDurationRelease(50L)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -647,7 +649,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
                 if (binding.rvData.isEnabled()) {
                     // State 1 is RecyclerView.SCROLL_STATE_DRAGGING, so the chips sync only when a
                     // drag starts, not during a fling or at rest.
-                    if (newState == 1) {
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                         visibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
 
                         int pos;
@@ -773,7 +775,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
 
     private boolean isAboveLollipop() {
 
-        return Build.VERSION.SDK_INT > 22;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 
 
@@ -956,9 +958,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
 
-            // These codes match PERMISSIONS_WRITE_EXTERNAL_STORAGE_Gallery (100) and
-            // PERMISSIONS_CAMARA (101).
-            case 100: {
+            case PERMISSIONS_WRITE_EXTERNAL_STORAGE_Gallery: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (isGalleryclick) {
                         // A gallery grant under code 100 opens the ImagePicker built in onCreate,
@@ -979,7 +979,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
                 }
                 break;
             }
-            case 101: {
+            case PERMISSIONS_CAMARA: {
 
                 Log.d("PERMISSION_CHECK", "yyyy");
 
@@ -1050,7 +1050,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
         // A new camera picker is created on every camera tap.
         cameraimagePicker = new CameraImagePicker(this);
         cameraimagePicker.setDebugglable(true);
-        cameraimagePicker.setCacheLocation(200);
+        cameraimagePicker.setCacheLocation(CacheLocation.EXTERNAL_STORAGE_APP_DIR);
         cameraimagePicker.setImagePickerCallback(this);
         cameraimagePicker.shouldGenerateMetadata(true);
         cameraimagePicker.shouldGenerateThumbnails(true);
@@ -1439,8 +1439,8 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
         // Results with this request code go to the camera picker. If the activity was
         // recreated while the camera was open, cameraimagePicker is null here. A new one is then
         // built and pointed at the outputPath restored from the saved state before the result is
-        // submitted. Results with 3111 come from the gallery picker that a code 100 grant opens.
-        if (resultCode == RESULT_OK && requestCode == 4222) {
+        // submitted. Gallery results come from the picker that a storage grant opens.
+        if (resultCode == RESULT_OK && requestCode == Picker.PICK_IMAGE_CAMERA) {
 
             if (cameraimagePicker == null) {
                 cameraimagePicker = new CameraImagePicker(this);
@@ -1449,7 +1449,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
             }
 
             cameraimagePicker.submit(data);
-        } else if (resultCode == RESULT_OK && requestCode == 3111) {
+        } else if (resultCode == RESULT_OK && requestCode == Picker.PICK_IMAGE_DEVICE) {
             imagePicker.submit(data);
         }
     }

@@ -28,7 +28,7 @@ public class AppInstalledReciever extends BroadcastReceiver {
         // A package: data URI carries the package name as its scheme-specific part.
         String installedPackage = data.getSchemeSpecificPart();
 
-        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(AppUtil.FCM_CROSS_PROMO_PREF, 0);
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(AppUtil.FCM_CROSS_PROMO_PREF, Context.MODE_PRIVATE);
         String promotedPackage = prefs.getString("appPackageNameFromFCM", null);
         if (promotedPackage == null || !promotedPackage.equals(installedPackage)) {
             return;

@@ -68,8 +68,8 @@ public class ListPopupWindowAdapter extends BaseAdapter {
         ImageView policyview;
 
         ViewHolder(View view) {
-            tvTitle = (TextView) view.findViewById(R.id.itemNav_txt);
-            policyview = (ImageView) view.findViewById(R.id.policyview);
+            tvTitle = view.findViewById(R.id.itemNav_txt);
+            policyview = view.findViewById(R.id.policyview);
 
         }
     }
