@@ -382,12 +382,12 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
         popupMenuButton.setWidth(width / 2);
         popupMenuButton.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        List<Menuitems> oppover = new ArrayList<>();
+        List<Menuitems> popupMenuItems = new ArrayList<>();
 
-        oppover.add(new Menuitems("Privacy Policy", R.drawable.privacy));
-        oppover.add(new Menuitems("Terms & Conditions", R.drawable.termsncond));
-        oppover.add(new Menuitems("Unsubscribe", R.drawable.unsubscribe1));
-        final ListAdapter popupMenuAdapter = new ListPopupWindowAdapter(this, oppover);
+        popupMenuItems.add(new Menuitems("Privacy Policy", R.drawable.privacy));
+        popupMenuItems.add(new Menuitems("Terms & Conditions", R.drawable.termsncond));
+        popupMenuItems.add(new Menuitems("Unsubscribe", R.drawable.unsubscribe1));
+        final ListAdapter popupMenuAdapter = new ListPopupWindowAdapter(this, popupMenuItems);
 
         menubutn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -400,7 +400,7 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
                         if (popupMenuButton != null && popupMenuButton.isShowing()) {
                             popupMenuButton.dismiss();
                         }
-                        // Positions follow the order of the oppover list: privacy, terms,
+                        // Positions follow the order of the popupMenuItems list: privacy, terms,
                         // unsubscribe. Reordering that list changes which action each row runs.
                         switch (position) {
                             case 0:
@@ -515,11 +515,11 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
 
         // 103 is the request code used by launchMainScreen. The native ad is refreshed only when
         // SecondActivity finished with RESULT_OK.
-        boolean isReturningFromSettings = requestCode == 103;
-        boolean havePermissionGranted = resultCode == Activity.RESULT_OK;
-        if (isReturningFromSettings & havePermissionGranted) {
+        boolean isReturningFromSecondActivity = requestCode == 103;
+        boolean isResultOk = resultCode == Activity.RESULT_OK;
+        if (isReturningFromSecondActivity & isResultOk) {
             Log.d("NATIVE_REFRESH", "onActivityResult: adrefreshing ");
-            displayNativeAd1();
+            displayHomeNativeAd();
         }
     }
 
@@ -674,12 +674,12 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
 
 
         if (!msharedPreferences.getBoolean("dialog_flag", false)) {
-            String homner = msharedPreferences.getString("native_home", "1");
-            Log.d("native_home", "native_home value: " + homner);
-            if (homner.equals("1")) {
+            String nativeHome = msharedPreferences.getString("native_home", "1");
+            Log.d("native_home", "native_home value: " + nativeHome);
+            if (nativeHome.equals("1")) {
                 System.out.println("inside nativehome");
 
-                displayNativeAd1();
+                displayHomeNativeAd();
 
             }
         } else {
@@ -868,7 +868,7 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
 
     private void LoadCross() {
 
-        RetrofitTemplate.getApiService().getMyJSON().enqueue(new Callback<CrossPromotionList>() {
+        RetrofitTemplate.getApiService().getCrossPromotionList().enqueue(new Callback<CrossPromotionList>() {
             @Override
             public void onResponse(Call<CrossPromotionList> call, Response<CrossPromotionList> response) {
                 // response.body() is read only for a successful response; any other status shows
@@ -948,7 +948,7 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
     }
 
 
-    private void displayNativeAd1() {
+    private void displayHomeNativeAd() {
 
         nativeAdContainercross = findViewById(R.id.layoutContainer);
         admobAdsObject1 = new AdmobAds(context, nativeAdContainercross, "ca-app-pub-0000000000000000/0000000004", this);
@@ -1041,11 +1041,11 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
         recycler_language.setNestedScrollingEnabled(false);
         LinearLayoutManager mlinearLayout = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         String[] languages = context.getResources().getStringArray(R.array.languagenames);
-        TypedArray selectedImage = getResources().obtainTypedArray(R.array.languageflags);
+        TypedArray languageFlags = getResources().obtainTypedArray(R.array.languageflags);
         String[] languageCode = {"en", "zh", "ru", "fr",
                 "es", "ar", "ja", "de", "ko",
                 "pt", "it", "in", "nl"};
-        LanguageAdapter mLanguageAdapter = new LanguageAdapter(languages, selectedImage, context, nativeAdContainercrosslang, adlangObject2);
+        LanguageAdapter mLanguageAdapter = new LanguageAdapter(languages, languageFlags, context, nativeAdContainercrosslang, adlangObject2);
         recycler_language.setLayoutManager(mlinearLayout);
         recycler_language.setAdapter(mLanguageAdapter);
 
@@ -1425,7 +1425,7 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
             if (!msharedPreferences.getBoolean("dialog_flag", false)) {
                 if (native_home.equals("1")) {
                     System.out.println("inside nativehome");
-                    displayNativeAd1();
+                    displayHomeNativeAd();
                 }
             } else {
                 nativeAdContainercross.setVisibility(View.GONE);
@@ -1548,7 +1548,7 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
         context.sendBroadcast(mediaScanIntent);
     }
 
-    private void exitConfirmDialog(boolean b) {
+    private void exitConfirmDialog(boolean showNativeAd) {
         final Dialog dialog = new Dialog(context, R.style.Theme_Dialog);
         dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -1594,13 +1594,13 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
         });
 
         if (!msharedPreferences.getBoolean("dialog_flag", false)) {
-            LinearLayout nativeAdContainerlang = dialog.findViewById(R.id.layoutContainer_dialog);
+            LinearLayout exitDialogAdContainer = dialog.findViewById(R.id.layoutContainer_dialog);
 
             // The dialog reuses the native ad that was preloaded in loadAdsWithTimer, and hides
             // the home container while it does.
-            if (b) {
+            if (showNativeAd) {
                 nativeAdContainercross.setVisibility(View.GONE);
-                admobAdsObject.displayAdmobAdOnLoad_Dialog(nativeAdContainerlang);
+                admobAdsObject.displayAdmobAdOnLoad_Dialog(exitDialogAdContainer);
                 AdmobAds.isbackpressedCl = true;
             }
         }
@@ -1761,10 +1761,10 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
 
         final ImageView imageView = nativeAdContainer.findViewById(R.id.image);
 
-        ViewGroup.LayoutParams params1 = imageView.getLayoutParams();
+        ViewGroup.LayoutParams imageParams = imageView.getLayoutParams();
         // The image is 90% of the screen width and a full width tall. Example: width 1080 gives
         // 1080 - 108 = 972 by 1080; Picasso resizes to the same box.
-        params1.width = width - (width / 10);
+        imageParams.width = width - (width / 10);
         imageView.getLayoutParams().height = width;
 
         try {
@@ -1799,11 +1799,11 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
                     }
                     dialog.dismiss();
                     try {
-                        Bundle params_ = new Bundle();
-                        params_.putString(FirebaseAnalytics.Param.ITEM_ID, appPackageNameFromFCM);
-                        params_.putString(FirebaseAnalytics.Param.ITEM_NAME, "clicked");
-                        params_.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "image");
-                        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params_);
+                        Bundle eventParams = new Bundle();
+                        eventParams.putString(FirebaseAnalytics.Param.ITEM_ID, appPackageNameFromFCM);
+                        eventParams.putString(FirebaseAnalytics.Param.ITEM_NAME, "clicked");
+                        eventParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "image");
+                        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventParams);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

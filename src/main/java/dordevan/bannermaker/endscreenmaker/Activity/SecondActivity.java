@@ -134,7 +134,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
      * Only dismisses the loading dialog. It does nothing if the dialog was never created or is
      * already hidden.
      */
-    private void nextActivity() {
+    private void dismissLoadingDialog() {
         if (loadingdialog != null && loadingdialog.isShowing()) {
             loadingdialog.dismiss();
         }
@@ -161,7 +161,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
                         // navigation by finishing.
                         mInterstitialBackpress = null;
                         AppOpenAdImp.INTER_SHOWN = false;
-                        nextActivity();
+                        dismissLoadingDialog();
                         finish();
                         Log.d("TAG", "The ad was dismissed.");
                         Log.d("inter_second_page", "The ad was dismissed.");
@@ -170,7 +170,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialBackpress = null;
                         AppOpenAdImp.INTER_SHOWN = false;
-                        nextActivity();
+                        dismissLoadingDialog();
                         finish();
                         Log.d("inter_second_page", "The ad was shown.");
                     }
@@ -192,7 +192,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
                 // With the reference null, the delayed runnable in onBackPressed finishes the
                 // activity directly instead of showing an ad.
                 mInterstitialBackpress = null;
-                nextActivity();
+                dismissLoadingDialog();
             }
         });
     }
@@ -224,20 +224,20 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
      * response or a network failure leaves the stored prefs untouched.
      */
     private void LoadCrossHealthApps() {
-        Call<CrossPromotionListHealthApp> call = RetrofitTemplate.getApiService().getMyJSONHealthApp();
+        Call<CrossPromotionListHealthApp> call = RetrofitTemplate.getApiService().getCrossPromotionListHealthApp();
         call.enqueue(new Callback<CrossPromotionListHealthApp>() {
             @Override
             public void onResponse(Call<CrossPromotionListHealthApp> call, Response<CrossPromotionListHealthApp> response) {
                 if (response.isSuccessful()) {
 
-                    List<AppsListHealthApp> allEndScreenList = response.body().getAppsList();
+                    List<AppsListHealthApp> healthAppsList = response.body().getAppsList();
                     int serverversion = response.body().getHealthWVersion();
                     Gson gson = new Gson();
-                    String endScreenJson = gson.toJson(allEndScreenList);
+                    String healthAppsJson = gson.toJson(healthAppsList);
 
                     SharedPreferences sharedPref = context.getSharedPreferences("user", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putString("json_stringphotoapp", endScreenJson);
+                    editor.putString("json_stringphotoapp", healthAppsJson);
                     fbhealthVersion = sharedPref.getInt("fbhealthwVersion", 0);
                     // The value written is fbhealthwVersion, not the server's version, and only
                     // when the server version is not newer.
@@ -285,11 +285,11 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
                 RecyclerView recyclerView = findViewById(R.id.recyclerView);
                 itemListener = new RecyclerViewChildListener() {
                     @Override
-                    public void onclick(View view, String viewwith) {
+                    public void onclick(View view, String sizeName) {
                         Intent in = new Intent(getApplicationContext(), ImagePickCover.class);
                         // The value handed back by the child row is passed on unchanged under the
                         // "sizes" extra.
-                        in.putExtra("sizes", viewwith);
+                        in.putExtra("sizes", sizeName);
                         clickedOption = true;
                         startActivity(in);
                         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -339,14 +339,14 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
             // Direct external-storage cleanup runs only below Android 10 (API 29).
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
-                File path2 = new File(Environment.getExternalStorageDirectory() + "/" + AppUtil.APP_NAME + "/" + AppUtil.TEMP);
-                if (path2.exists()) {
-                    new CommonMethods(this).DeleteRecursive(path2);
+                File tempFolder = new File(Environment.getExternalStorageDirectory() + "/" + AppUtil.APP_NAME + "/" + AppUtil.TEMP);
+                if (tempFolder.exists()) {
+                    new CommonMethods(this).DeleteRecursive(tempFolder);
                 }
 
-                File fileNew = new File(AppUtil.PICTURES_FOLDER);
-                if (fileNew.exists()) {
-                    new CommonMethods(this).DeleteRecursive(fileNew);
+                File picturesFolder = new File(AppUtil.PICTURES_FOLDER);
+                if (picturesFolder.exists()) {
+                    new CommonMethods(this).DeleteRecursive(picturesFolder);
                 }
             }
                 if (!msharedPreferences.getBoolean("dialog_flag", false)) {

@@ -102,12 +102,11 @@ public class StickerActivity extends AppCompatActivity{
     }
 
     /**
-     * Returns the entry names directly inside asset folder s, relative to that folder rather than
+     * Returns the entry names directly inside asset folder, relative to that folder rather than
      * full paths.
      */
-    private String[] getImage(String s) throws IOException {
-        String[] folders = getAssets().list(s);
-        return folders;
+    private String[] getImage(String folder) throws IOException {
+        return getAssets().list(folder);
     }
 
     public void onBackPressed() {

@@ -107,9 +107,9 @@ public class TemplatesPortrait extends AppCompatActivity implements View.OnClick
 
     private BillingClientLifecycle billingClientLifecycle;
     ///////////   master json
-    private MasterTemplate categoryList1 = null;
+    private MasterTemplate masterTemplate = null;
     private Preference preference;
-    private List<Category> appsLists;
+    private List<Category> categories;
     private String TAG = "storymaker";
     private boolean adCilcked = false;
 
@@ -401,37 +401,37 @@ public class TemplatesPortrait extends AppCompatActivity implements View.OnClick
             }
 
             Gson gson = new Gson();
-            categoryList1 = gson.fromJson(catJson, new TypeToken<MasterTemplate>() {
+            masterTemplate = gson.fromJson(catJson, new TypeToken<MasterTemplate>() {
             }.getType());
-            appsLists = categoryList1.getCategories();
+            categories = masterTemplate.getCategories();
 
             Category category = null;
-            for (int i = 0; i < appsLists.size(); i++) {
+            for (int i = 0; i < categories.size(); i++) {
                 category = new Category();
-                category.setCatName(appsLists.get(i).getCatName());
-                category.setTemplates(appsLists.get(i).getTemplates());
+                category.setCatName(categories.get(i).getCatName());
+                category.setTemplates(categories.get(i).getTemplates());
 
-                categoryList.add(new CatModel(false, appsLists.get(i).getCatName().trim()));
+                categoryList.add(new CatModel(false, categories.get(i).getCatName().trim()));
                 // A header row (type 1) goes before the first template of each category, followed
                 // by one type 2 row per template. For example, categories A with 3 templates and B
                 // with 2 give 7 rows (header A, 3 items, header B, 2 items) and 2 category chips.
-                for (int j = 0; j < appsLists.get(i).getTemplates().size(); j++) {
+                for (int j = 0; j < categories.get(i).getTemplates().size(); j++) {
                     if (j == 0) {
-                        dataList.add(new MyModel(1, appsLists.get(i).getCatName().trim(), appsLists.get(i).getCatName().trim(), " ", "", "", false));
-                        dataList.add(new MyModel(2, "", appsLists.get(i).getCatName().trim(), appsLists.get(i).getTemplates().get(j).getDrawable(), appsLists.get(i).getTemplates().get(j).getPreview(), appsLists.get(i).getTemplates().get(j).getMetafile(), appsLists.get(i).getTemplates().get(j).getPurchase()));
+                        dataList.add(new MyModel(1, categories.get(i).getCatName().trim(), categories.get(i).getCatName().trim(), " ", "", "", false));
+                        dataList.add(new MyModel(2, "", categories.get(i).getCatName().trim(), categories.get(i).getTemplates().get(j).getDrawable(), categories.get(i).getTemplates().get(j).getPreview(), categories.get(i).getTemplates().get(j).getMetafile(), categories.get(i).getTemplates().get(j).getPurchase()));
                     } else {
-                        dataList.add(new MyModel(2, "", appsLists.get(i).getCatName().trim(), appsLists.get(i).getTemplates().get(j).getDrawable(), appsLists.get(i).getTemplates().get(j).getPreview(), appsLists.get(i).getTemplates().get(j).getMetafile(), appsLists.get(i).getTemplates().get(j).getPurchase()));
+                        dataList.add(new MyModel(2, "", categories.get(i).getCatName().trim(), categories.get(i).getTemplates().get(j).getDrawable(), categories.get(i).getTemplates().get(j).getPreview(), categories.get(i).getTemplates().get(j).getMetafile(), categories.get(i).getTemplates().get(j).getPurchase()));
                     }
                 }
             }
 
-            appsLists.add(category);
+            categories.add(category);
 
-            String string = gson.toJson(appsLists);
-            String string2 = gson.toJson(categoryList1);
-            preference.putString("BASEURL", categoryList1.getBaseurl());
-            preference.putString("collageTemplate", string);
-            preference.putString("masterTemplate", string2);
+            String categoriesJson = gson.toJson(categories);
+            String masterTemplateJson = gson.toJson(masterTemplate);
+            preference.putString("BASEURL", masterTemplate.getBaseurl());
+            preference.putString("collageTemplate", categoriesJson);
+            preference.putString("masterTemplate", masterTemplateJson);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,10 +15,10 @@ public interface Apiservicetemplate {
    * Paths are relative and resolve against the base URL in RetrofitTemplate.
    */
   @GET("mobilestores/https/cross_promo_photoapps/cross_promo_photo_apps.json")
-  Call<CrossPromotionList> getMyJSON();
+  Call<CrossPromotionList> getCrossPromotionList();
 
   @GET("mobilestores/https/cross_promo_fitness/cross_promo_health_fitness_firstscreen.json")
-  Call<CrossPromotionListHealthApp> getMyJSONHealthApp();
+  Call<CrossPromotionListHealthApp> getCrossPromotionListHealthApp();
 
   @GET
   Call<PTemplates> getEachCategory(@Url String url);

@@ -123,9 +123,9 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
     private ImagePicker imagePicker;
     private CameraImagePicker cameraimagePicker;
     private String outputPath;
-    private List<Category> appsLists;
+    private List<Category> categories;
     private Preference preference;
-    private MasterTemplate categoryList1;
+    private MasterTemplate masterTemplate;
     private ImagepickCoverBinding binding;
     private String sizes;
     private SharedPreferences msharedPreferences;
@@ -463,18 +463,18 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
 
             // The cached template JSON is used when present. On first run it is empty, so the JSON
             // is read from the asset, which also fills the cache.
-            String jsontovars = preference.getString("covermaker01", "");
+            String templateJson = preference.getString("covermaker01", "");
 
-            if (jsontovars.isEmpty()) {
+            if (templateJson.isEmpty()) {
                 // A null return from a failed asset read makes Gson return null. The getCategories
                 // call below then throws into the catch, leaving both lists empty.
-                jsontovars = readJSONFromAsset();
+                templateJson = readJSONFromAsset();
             }
 
             Gson gson = new Gson();
-            categoryList1 = gson.fromJson(jsontovars, new TypeToken<MasterTemplate>() {
+            masterTemplate = gson.fromJson(templateJson, new TypeToken<MasterTemplate>() {
             }.getType());
-            appsLists = categoryList1.getCategories();
+            categories = masterTemplate.getCategories();
 
 
             Category category = null;
@@ -482,37 +482,37 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
             // (type 1) before its first template, then one type-2 row per template. For example, A
             // with 2 templates and B with 1 give [header A, A0, A1, header B, B0]. A category with
             // no templates still gets a chip in categoryList but no header row.
-            for (int i = 0; i < appsLists.size(); i++) {
+            for (int i = 0; i < categories.size(); i++) {
                 category = new Category();
-                category.setCatName(appsLists.get(i).getCatName());
-                category.setTemplates(appsLists.get(i).getTemplates());
-                categoryList.add(new CatModel(false, appsLists.get(i).getCatName().trim()));
+                category.setCatName(categories.get(i).getCatName());
+                category.setTemplates(categories.get(i).getTemplates());
+                categoryList.add(new CatModel(false, categories.get(i).getCatName().trim()));
 
-                for (int a = 0; a < appsLists.get(i).getTemplates().size(); a++) {
+                for (int a = 0; a < categories.get(i).getTemplates().size(); a++) {
 
                     if (a == 0) {
-                        dataList.add(new MyModel(1, appsLists.get(i).getCatName().trim(), appsLists.get(i).getCatName().trim(), " ", "", "", false));
+                        dataList.add(new MyModel(1, categories.get(i).getCatName().trim(), categories.get(i).getCatName().trim(), " ", "", "", false));
 
-                        dataList.add(new MyModel(2, "", appsLists.get(i).getCatName().trim(),
-                                appsLists.get(i).getTemplates().get(a).getDrawable(),
-                                appsLists.get(i).getTemplates().get(a).getPreview(),
-                                appsLists.get(i).getTemplates().get(a).getMetafile(),
-                                appsLists.get(i).getTemplates().get(a).getPurchase()));
+                        dataList.add(new MyModel(2, "", categories.get(i).getCatName().trim(),
+                                categories.get(i).getTemplates().get(a).getDrawable(),
+                                categories.get(i).getTemplates().get(a).getPreview(),
+                                categories.get(i).getTemplates().get(a).getMetafile(),
+                                categories.get(i).getTemplates().get(a).getPurchase()));
                     } else {
-                        dataList.add(new MyModel(2, "", appsLists.get(i).getCatName().trim(),
-                                appsLists.get(i).getTemplates().get(a).getDrawable(),
-                                appsLists.get(i).getTemplates().get(a).getPreview(),
-                                appsLists.get(i).getTemplates().get(a).getMetafile(),
-                                appsLists.get(i).getTemplates().get(a).getPurchase()));
+                        dataList.add(new MyModel(2, "", categories.get(i).getCatName().trim(),
+                                categories.get(i).getTemplates().get(a).getDrawable(),
+                                categories.get(i).getTemplates().get(a).getPreview(),
+                                categories.get(i).getTemplates().get(a).getMetafile(),
+                                categories.get(i).getTemplates().get(a).getPurchase()));
                     }
 
                 }
             }
-            appsLists.add(category);
+            categories.add(category);
 
-            String data = gson.toJson(appsLists);
-            String master = gson.toJson(categoryList1);
-            preference.putString("BASEURL", categoryList1.getBaseurl());
+            String data = gson.toJson(categories);
+            String master = gson.toJson(masterTemplate);
+            preference.putString("BASEURL", masterTemplate.getBaseurl());
             preference.putString("collageTemplate", data);
             preference.putString("masterTemplate", master);
 
@@ -558,7 +558,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
         };
 
 
-        RecyclerViewClickListener listener = (view, position) -> {
+        RecyclerViewClickListener categoryClickListener = (view, position) -> {
 
             Log.d("SOM", "onclick:ONCLICKED CALLED1 ");
 
@@ -589,7 +589,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
         };
 
 
-        RecyclerViewClickListener listener1 = (view, position) -> {
+        RecyclerViewClickListener templateClickListener = (view, position) -> {
             Log.d("SOM", "onclick:ONCLICKED CALLED2 ");
 
             // This position is stored for the permission callbacks, which open this template when
@@ -614,7 +614,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
         };
 
 
-        catadapter = new CategoryAdapter(categoryList, ImagePickCover.this, listener);
+        catadapter = new CategoryAdapter(categoryList, ImagePickCover.this, categoryClickListener);
         cLayoutManager = new LinearLayoutManager(ImagePickCover.this, LinearLayoutManager.HORIZONTAL, false);
         binding.rvCategories.setLayoutManager(cLayoutManager);
         binding.rvCategories.setAdapter(catadapter);
@@ -623,7 +623,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
         categoryList.get(0).setSelected(true);
         catadapter.notifyDataSetChanged();
 
-        adapter = new DataAdapter(dataList, ImagePickCover.this, listener1, "covermaker");
+        adapter = new DataAdapter(dataList, ImagePickCover.this, templateClickListener, "covermaker");
         mLayoutManager = new GridLayoutManager(ImagePickCover.this, 2, GridLayoutManager.VERTICAL, false);
         mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             // The grid has 2 columns. Header rows span both columns, and templates take one each.
@@ -1069,7 +1069,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
             // On API 29 and above, the content Uri is copied into app storage on a background
             // task. Below 29, the original file path is used directly.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                new DownloadFilesTask(uri).execute();
+                new CopyImageTask(uri).execute();
             } else {
 
                 dismissDialog();
@@ -1084,12 +1084,12 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
 
     }
 
-    private class DownloadFilesTask extends AsyncTask<URL, Integer, String> {
+    private class CopyImageTask extends AsyncTask<URL, Integer, String> {
         String format;
         Uri uripath;
 
 
-        public DownloadFilesTask(Uri uri) {
+        public CopyImageTask(Uri uri) {
             uripath = uri;
         }
 
@@ -1252,9 +1252,9 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
                         intent.putExtra("subscrptnscreen", "free");
                         startActivity(intent);
                         // The editor is started before the ad is shown, so the ad appears over
-                        // CoverMaker. Dismissing the ad only closes the loading dialog, through
-                        // nextActivity. Both ad callbacks clear mInterstitial and no new ad is
-                        // loaded here, so later picks in this activity take the no-ad branch.
+                        // CoverMaker. Dismissing the ad only closes the loading dialog. Both ad
+                        // callbacks clear mInterstitial and no new ad is loaded here, so later
+                        // picks in this activity take the no-ad branch.
                         mInterstitial.show(ImagePickCover.this);
                         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
@@ -1319,9 +1319,9 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
 
                                 mInterstitial = null;
                                 // Closes the loading dialog that showAd put up. This also runs on
-                                // load failure, when no dialog exists, so nextActivity checks for
-                                // null and isShowing.
-                                nextActivity();
+                                // load failure, when no dialog exists, so dismissLoadingDialog
+                                // checks for null and isShowing.
+                                dismissLoadingDialog();
                                 AppOpenAdImp.INTER_SHOWN = false;
                             }
 
@@ -1334,7 +1334,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
                                 mInterstitial = null;
 
                                 AppOpenAdImp.INTER_SHOWN = false;
-                                nextActivity();
+                                dismissLoadingDialog();
                             }
 
                             @Override
@@ -1351,7 +1351,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         Log.e("TAG", loadAdError.getMessage());
-                        nextActivity();
+                        dismissLoadingDialog();
                         mInterstitial = null;
 
                         AppOpenAdImp.INTER_SHOWN = false;
@@ -1361,7 +1361,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
 
     }
 
-    private void nextActivity() {
+    private void dismissLoadingDialog() {
 
         if (loadingdialog != null && loadingdialog.isShowing()) {
             loadingdialog.dismiss();

@@ -57,7 +57,7 @@ public class ListPopupWindowAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.tvTitle.setText(getItem(position).getPrivacypolicy());
+        holder.tvTitle.setText(getItem(position).getItemName());
         holder.policyview.setImageResource(getItem(position).getImageRes());
 
         return convertView;

@@ -2,20 +2,19 @@ package dordevan.bannermaker.endscreenmaker.pojo;
 
 public class Menuitems {
 
-    private String privacypolicy;
+    private String itemName;
     private int imageRes;
 
     /**
-     * itemName is stored as privacypolicy, which has no setter, so the text is fixed after
-     * construction.
+     * itemName has no setter, so the text is fixed after construction.
      */
     public Menuitems(String itemName, int imageRes) {
-        this.privacypolicy = itemName;
+        this.itemName = itemName;
         this.imageRes = imageRes;
     }
 
-    public String getPrivacypolicy() {
-        return privacypolicy;
+    public String getItemName() {
+        return itemName;
     }
 
     public int getImageRes() {

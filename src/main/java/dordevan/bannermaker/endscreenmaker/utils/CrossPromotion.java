@@ -154,7 +154,7 @@ public class CrossPromotion {
     }
 
     private void LoadCross() {
-        RetrofitTemplate.getApiService().getMyJSON().
+        RetrofitTemplate.getApiService().getCrossPromotionList().
                 enqueue(new Callback<CrossPromotionList>() {
                     @Override
                     public void onResponse(Call<CrossPromotionList> call, Response<CrossPromotionList> response) {
