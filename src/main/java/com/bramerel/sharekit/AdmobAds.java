@@ -159,8 +159,8 @@ public class AdmobAds {
 
     }
 
-    NativeAd onclick_refresh;
-    NativeAdView onclick_langAdview;
+    NativeAd langNativeAd;
+    NativeAdView langAdView;
 
     /**
      * Loads an ad and inflates its view without showing either. displayAdmobAdOnLoad_Lang shows
@@ -179,9 +179,9 @@ public class AdmobAds {
                         .inflate(R.layout.ad_unified, null);
 
                 // The earlier ad is released before the new one replaces it.
-                if (onclick_refresh != null) onclick_refresh.destroy();
-                onclick_refresh = ad;
-                onclick_langAdview = adView;
+                if (langNativeAd != null) langNativeAd.destroy();
+                langNativeAd = ad;
+                langAdView = adView;
 
                 ad.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
@@ -273,18 +273,18 @@ public class AdmobAds {
         try {
             ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (conn != null) {
-                NetworkInfo[] anetwork = conn.getAllNetworkInfo();
+                NetworkInfo[] networkInfos = conn.getAllNetworkInfo();
 
-                if (anetwork != null) {
+                if (networkInfos != null) {
 
-                    for (int i = 0; i < anetwork.length; i++) {
-                        if (anetwork[i].getState() == NetworkInfo.State.CONNECTED) {
+                    for (int i = 0; i < networkInfos.length; i++) {
+                        if (networkInfos[i].getState() == NetworkInfo.State.CONNECTED) {
                             isNetAvailable = true;
                         }
                     }
                 }
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
 
         }
         return isNetAvailable;
@@ -423,13 +423,13 @@ public class AdmobAds {
 
     public void displayAdmobAdOnLoad_Lang(LinearLayout adContainer) {
         // Does nothing until refreshAdLang_second has loaded an ad.
-        if (onclick_refresh != null) {
-            populateUnifiedNativeAdView(onclick_refresh, onclick_langAdview);
+        if (langNativeAd != null) {
+            populateUnifiedNativeAdView(langNativeAd, langAdView);
             adContainer.setVisibility(View.VISIBLE);
             adContainer.setBackgroundResource(R.drawable.shape_roundedwhite);
 
             adContainer.removeAllViews();
-            adContainer.addView(onclick_langAdview);
+            adContainer.addView(langAdView);
         }
     }
 

@@ -74,7 +74,7 @@ public class EditorTemplate_ViewBinding implements Unbinder {
     target.tlFontCategories = Utils.findRequiredViewAsType(source, R.id.tl_font_categories, "field 'tlFontCategories'", TabLayout.class);
     // Kept as a plain View with no type check.
     target.vBgColor = Utils.findRequiredView(source, R.id.v_background, "field 'vBgColor'");
-    // wg_text_edit is looked up again at 320, so this same view is also the second entry of
+    // wg_text_edit is looked up again below, so this same view is also the second entry of
     // vWidgets.
     target.wgTextEditor = Utils.findRequiredView(source, R.id.wg_text_edit, "field 'wgTextEditor'");
     target.iv_align_left = Utils.findRequiredViewAsType(source, R.id.iv_align_left, "field 'iv_align_left'", ImageView.class);

@@ -140,7 +140,7 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
 
     boolean showLangDialoOnce;
     private InterstitialAd interstitial;
-    SharedPreferences launchDataPreferences1;
+    SharedPreferences launchDataPreferences;
     private String TAG = "com.example.storymaker";
 
     String native_home;
@@ -1030,9 +1030,9 @@ public class MainActivityEditor extends AppCompatActivity implements View.OnClic
         // Cleared before anything else so that a second showLanguage call from another ad callback
         // does not rebuild the picker.
         commonMethods.saveBoolean("languageOnce", false, context);
-        launchDataPreferences1 = PreferenceManager.getDefaultSharedPreferences(context);
-        prefsEditor = launchDataPreferences1.edit();
-        languageToLoad = launchDataPreferences1.getString("languageToLoad", "en");
+        launchDataPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        prefsEditor = launchDataPreferences.edit();
+        languageToLoad = launchDataPreferences.getString("languageToLoad", "en");
 
         donelang = findViewById(R.id.donelang);
         langLay = findViewById(R.id.langLay);

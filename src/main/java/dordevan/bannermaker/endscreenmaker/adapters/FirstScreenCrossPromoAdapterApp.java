@@ -36,8 +36,7 @@ public class FirstScreenCrossPromoAdapterApp extends RecyclerView.Adapter<FirstS
     @Override
     public FirstScreenCrossPromoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_firstscreen_crosspromo, parent, false);
-        FirstScreenCrossPromoHolder CPerViewHolderADD = new FirstScreenCrossPromoHolder(view);
-        return CPerViewHolderADD;
+        return new FirstScreenCrossPromoHolder(view);
     }
 
     @Override

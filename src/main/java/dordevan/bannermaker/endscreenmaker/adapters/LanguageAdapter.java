@@ -35,28 +35,28 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
     public static int selctedPos = -1;
     RadioButton lastbtn = null;
     /**
-     * Indexed by adapter position. It must keep the same order as arr and lang_flag and have at
-     * least as many entries, or a tap on a later row throws ArrayIndexOutOfBoundsException.
+     * Indexed by adapter position. It must keep the same order as languages and lang_flag and have
+     * at least as many entries, or a tap on a later row throws ArrayIndexOutOfBoundsException.
      */
     String[] language_short = {"en", "zh", "ru", "fr", "es", "ar", "ja", "de", "ko", "pt", "it", "in", "nl"};
     AdmobAds admobAdsObject;
     LinearLayout nativeAdContainer;
     private Context context;
-    private String[] arr;
+    private String[] languages;
     private SharedPreferences.Editor prefsEditor;
-    private SharedPreferences launchDataPreferences1;
+    private SharedPreferences launchDataPreferences;
     private String languageToLoad;
     private CommonMethods commonMethods;
     private TypedArray lang_flag;
 
-    public LanguageAdapter(String[] arr, TypedArray lang_flag, Context context) {
-        this.arr = arr;
+    public LanguageAdapter(String[] languages, TypedArray lang_flag, Context context) {
+        this.languages = languages;
         this.lang_flag = lang_flag;
         this.context = context;
-        launchDataPreferences1 = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-        prefsEditor = launchDataPreferences1.edit();
+        launchDataPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+        prefsEditor = launchDataPreferences.edit();
         // Starts from the stored code and falls back to "en" when nothing has been saved.
-        languageToLoad = launchDataPreferences1.getString("languageToLoad", "en");
+        languageToLoad = launchDataPreferences.getString("languageToLoad", "en");
         commonMethods = new CommonMethods(context);
     }
 
@@ -64,14 +64,14 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
      * Same as the first constructor, but also keeps the ad objects so the first selection can fill
      * nativeAdContainer.
      */
-    public LanguageAdapter(String[] arr, TypedArray lang_flag, Context context, LinearLayout nativeAdContainer, AdmobAds admobAdsObject) {
-        this.arr = arr;
+    public LanguageAdapter(String[] languages, TypedArray lang_flag, Context context, LinearLayout nativeAdContainer, AdmobAds admobAdsObject) {
+        this.languages = languages;
         this.context = context;
         this.lang_flag = lang_flag;
         commonMethods = new CommonMethods(context);
-        launchDataPreferences1 = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-        prefsEditor = launchDataPreferences1.edit();
-        languageToLoad = launchDataPreferences1.getString("languageToLoad", "en");
+        launchDataPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+        prefsEditor = launchDataPreferences.edit();
+        languageToLoad = launchDataPreferences.getString("languageToLoad", "en");
         this.nativeAdContainer = nativeAdContainer;
         this.admobAdsObject = admobAdsObject;
 
@@ -86,7 +86,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
-        viewHolder.name.setText(arr[i]);
+        viewHolder.name.setText(languages[i]);
         viewHolder.img_flag.setImageDrawable(lang_flag.getDrawable(i));
         // Set on every bind because holders are recycled; a reused row would otherwise keep the
         // check state of the row it last showed.
@@ -126,7 +126,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        return arr.length;
+        return languages.length;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

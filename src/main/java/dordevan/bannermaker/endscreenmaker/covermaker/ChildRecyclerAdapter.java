@@ -34,8 +34,7 @@ public class ChildRecyclerAdapter extends RecyclerView.Adapter<ChildRecyclerAdap
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        final View simpleCompanyItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.childrecycle, parent, false);
-        return new MyViewHolder(simpleCompanyItem);
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.childrecycle, parent, false));
 
     }
 
@@ -43,14 +42,14 @@ public class ChildRecyclerAdapter extends RecyclerView.Adapter<ChildRecyclerAdap
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         // images holds a drawable resource id, not a bitmap.
-        holder.Days.setImageResource(arrayList.get(position).images);
+        holder.previewImage.setImageResource(arrayList.get(position).images);
 
-        holder.Days.setOnClickListener(new View.OnClickListener() {
+        holder.previewImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                // Uses position as captured at bind time. The label passed is the size string, for
                // example "1280*720".
-               itemClickListener.onclick(holder.Days, arrayList.get(position).name);
+               itemClickListener.onclick(holder.previewImage, arrayList.get(position).name);
             }
         });
 
@@ -65,16 +64,16 @@ public class ChildRecyclerAdapter extends RecyclerView.Adapter<ChildRecyclerAdap
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
 
-        ImageView Days;
+        ImageView previewImage;
 
 
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            Days = itemView.findViewById(R.id.days);
+            previewImage = itemView.findViewById(R.id.days);
             // Animates the preview on touch. Press and release each take 50 ms with the library's
             // default interpolator.
-            PushDownAnim.setPushDownAnimTo(Days)
+            PushDownAnim.setPushDownAnimTo(previewImage)
                     .setScale(PushDownAnim.MODE_STATIC_DP, 3.0f)
                     .setDurationPush(50)
                     .setDurationRelease(50)

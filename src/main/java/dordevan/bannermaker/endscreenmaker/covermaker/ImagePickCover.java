@@ -988,7 +988,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
                     // A failure while launching the camera sends the user to the settings dialog.
                     try {
                         cameraPicker();
-                    } catch (Exception s) {
+                    } catch (Exception e) {
                         showSettingsDialog(ImagePickCover.this);
                         Toast.makeText(this, "To move forward please grant permissions. ", Toast.LENGTH_SHORT).show();
                     }
@@ -1073,9 +1073,9 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
             } else {
 
                 dismissDialog();
-                String path2 = list.get(0).getOriginalPath();
-                selectedImagePath = path2;
-                verifyImagePath(path2);
+                String originalPath = list.get(0).getOriginalPath();
+                selectedImagePath = originalPath;
+                verifyImagePath(originalPath);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1416,7 +1416,7 @@ public class ImagePickCover extends AppCompatActivity implements View.OnClickLis
 
 
     @Override
-    public void onError(String s) {
+    public void onError(String message) {
         // Picker errors close any progress dialog before the message is shown.
         dismissDialog();
         Toast.makeText(ImagePickCover.this,"Unsupported file.",Toast.LENGTH_LONG).show();

@@ -34,15 +34,14 @@ public class ParentRecyclerAdapter extends RecyclerView.Adapter<ParentRecyclerAd
      * Shared across rows and overwritten on every bind; they only hold data while a single row is
      * being built.
      */
-    Integer[] days;
-    String[] verfyTxt;
+    Integer[] previewImages;
+    String[] sizeLabels;
 
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        final View simpleCompanyItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.alllist, parent, false);
-        return new MyViewHolder(simpleCompanyItem);
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.alllist, parent, false));
 
     }
 
@@ -54,89 +53,83 @@ public class ParentRecyclerAdapter extends RecyclerView.Adapter<ParentRecyclerAd
 
         // A new layout manager and child adapter are made on each bind, so a recycled row never
         // shows another row's grid.
-        GridLayoutManager daysHrzntalLayt = new GridLayoutManager(c, 3);
-        holder.DaysRV.setLayoutManager(daysHrzntalLayt);
-        holder.DaysRV.setHasFixedSize(true);
+        holder.coverGrid.setLayoutManager(new GridLayoutManager(c, 3));
+        holder.coverGrid.setHasFixedSize(true);
 
 
-        ArrayList<CoverItemData> dayse = new ArrayList<>();
-        dayse.clear();
+        ArrayList<CoverItemData> coverItems = new ArrayList<>();
+        coverItems.clear();
 
         // Positions 0 to 4 each have a fixed preview set. Any position above 4 gets an empty grid
         // while still showing its title.
         if (position == 0) {
-            days = new Integer[]{R.drawable.yt_cover1,
+            previewImages = new Integer[]{R.drawable.yt_cover1,
                     R.drawable.yt_thumbnail2,
                     R.drawable.yt_banner1
 
 
             };
-            // Must stay parallel to days with equal length, since entry i labels image i. Each
-            // entry is a "width*height" string.
-            verfyTxt = new String[]{"2560*1440", "1280*720", "2048*1152"};
+            // Must stay parallel to previewImages with equal length, since entry i labels image i.
+            // Each entry is a "width*height" string.
+            sizeLabels = new String[]{"2560*1440", "1280*720", "2048*1152"};
 
-            for (int i = 0; i < days.length; i++) {
-                CoverItemData day = new CoverItemData(verfyTxt[i], days[i]);
-                dayse.add(day);
+            for (int i = 0; i < previewImages.length; i++) {
+                coverItems.add(new CoverItemData(sizeLabels[i], previewImages[i]));
             }
         } else if (position == 1) {
 
-          days = new Integer[]{R.drawable.insta_post_01,
+          previewImages = new Integer[]{R.drawable.insta_post_01,
                     R.drawable.insta_second_02,
                     R.drawable.insta_post_03,
                     R.drawable.insta_stories
 
             };
 
-            verfyTxt = new String[]{"1080*1080", "1080*1350", "1080*556",  "1080*1920"};
+            sizeLabels = new String[]{"1080*1080", "1080*1350", "1080*556",  "1080*1920"};
 
-            for (int i = 0; i < days.length; i++) {
-                CoverItemData day = new CoverItemData(verfyTxt[i], days[i]);
-                dayse.add(day);
+            for (int i = 0; i < previewImages.length; i++) {
+                coverItems.add(new CoverItemData(sizeLabels[i], previewImages[i]));
             }
         }
 
         else if (position == 2) {
-            days = new Integer[]{R.drawable.fb_cover_01,
+            previewImages = new Integer[]{R.drawable.fb_cover_01,
                     R.drawable.fb_post_02,
                     R.drawable.fb_stories
 
             };
-            verfyTxt = new String[]{"851*327", "1200*630", "1080*1920"};
+            sizeLabels = new String[]{"851*327", "1200*630", "1080*1920"};
 
-            for (int i = 0; i < days.length; i++) {
-                CoverItemData day = new CoverItemData(verfyTxt[i], days[i]);
-                dayse.add(day);
+            for (int i = 0; i < previewImages.length; i++) {
+                coverItems.add(new CoverItemData(sizeLabels[i], previewImages[i]));
             }
         }
         else if (position == 3) {
-            days = new Integer[]{R.drawable.twitter_cover_01,
+            previewImages = new Integer[]{R.drawable.twitter_cover_01,
                     R.drawable.twitter_post_02,
                     R.drawable.twitter_stories
 
             };
-            verfyTxt = new String[]{"1500*500", "1024*512", "1080*1920"};
+            sizeLabels = new String[]{"1500*500", "1024*512", "1080*1920"};
 
-            for (int i = 0; i < days.length; i++) {
-                CoverItemData day = new CoverItemData(verfyTxt[i], days[i]);
-                dayse.add(day);
+            for (int i = 0; i < previewImages.length; i++) {
+                coverItems.add(new CoverItemData(sizeLabels[i], previewImages[i]));
             }
         }
         else if (position == 4) {
             // Here the labels come before the images, but the pairing is still by index.
-            verfyTxt = new String[]{"1000*1500", "735*1102"};
-            days = new Integer[]{R.drawable.pintrest,
+            sizeLabels = new String[]{"1000*1500", "735*1102"};
+            previewImages = new Integer[]{R.drawable.pintrest,
                     R.drawable.pintrest_sizes1
             };
 
-            for (int i = 0; i < days.length; i++) {
-                CoverItemData day = new CoverItemData(verfyTxt[i], days[i]);
-                dayse.add(day);
+            for (int i = 0; i < previewImages.length; i++) {
+                coverItems.add(new CoverItemData(sizeLabels[i], previewImages[i]));
             }
         }
 
-        ChildRecyclerAdapter mainAdapter = new ChildRecyclerAdapter(dayse, c, myListener);
-        holder.DaysRV.setAdapter(mainAdapter);
+        ChildRecyclerAdapter mainAdapter = new ChildRecyclerAdapter(coverItems, c, myListener);
+        holder.coverGrid.setAdapter(mainAdapter);
         mainAdapter.notifyDataSetChanged();
 
     }
@@ -153,13 +146,13 @@ public class ParentRecyclerAdapter extends RecyclerView.Adapter<ParentRecyclerAd
 
 
         TextView ItemName;
-        RecyclerView DaysRV;
+        RecyclerView coverGrid;
 
 
         public MyViewHolder(View itemView) {
             super(itemView);
             ItemName = itemView.findViewById(R.id.itemname);
-            DaysRV = itemView.findViewById(R.id.daysRV);
+            coverGrid = itemView.findViewById(R.id.daysRV);
 
         }
     }

@@ -413,11 +413,11 @@ public class AppUtil {
      * split() reads the separator as a regular expression, and trailing empty strings are dropped.
      * Null input returns null.
      */
-    public static String[] strTOStrArray(String str,String parameter){
+    public static String[] strTOStrArray(String str,String separator){
         if(str==null)
             return null;
 
-        return str.split(parameter);
+        return str.split(separator);
     }
 
     /**
@@ -425,14 +425,14 @@ public class AppUtil {
      * whitespace. With " ", {"a","b"} gives "a b". With ",", it gives "a,b,". Null input returns
      * null.
      */
-    public static String strArrayToStr(String[] strings,String parameter){
+    public static String strArrayToStr(String[] strings,String separator){
         if(strings==null)
             return null;
 
         String str ="";
 
         for(String string:strings){
-            str += string+parameter;
+            str += string+separator;
         }
 
         return str.trim();
@@ -451,25 +451,25 @@ public class AppUtil {
 
         Shader.TileMode tileMode = Shader.TileMode.MIRROR;
 
-        ShapeDrawable.ShaderFactory shapeDrawable = new ShapeDrawable.ShaderFactory() {
+        ShapeDrawable.ShaderFactory shaderFactory = new ShapeDrawable.ShaderFactory() {
             @Override
-            public Shader resize(int i, int i2) {
+            public Shader resize(int boundsWidth, int boundsHeight) {
                 if (type.equals("Linear")) {
                     if (orientation.equals("Horizontal")) {
-                        return new LinearGradient(0, 0, i, 0, colorInts, null, tileMode);
+                        return new LinearGradient(0, 0, boundsWidth, 0, colorInts, null, tileMode);
                     } else if (orientation.equals("Vertical")) {
-                        return new LinearGradient(0, 0, 0, i2, colorInts, null, tileMode);
+                        return new LinearGradient(0, 0, 0, boundsHeight, colorInts, null, tileMode);
                     } else{
                         return null;
                     }
 
                 } else if(type.equals("Radial")){
                     // The radius is the full width, measured from the center.
-                    return new RadialGradient((i/2),(i2/2),i,colorInts,null,tileMode);
+                    return new RadialGradient((boundsWidth/2),(boundsHeight/2),boundsWidth,colorInts,null,tileMode);
                 }else if(type.equals("Sweep")){
                     // A sweep gradient takes no tile mode, so MIRROR applies only to the linear
                     // and radial cases.
-                    return new SweepGradient((i/2),(i2/2),colorInts,null);
+                    return new SweepGradient((boundsWidth/2),(boundsHeight/2),colorInts,null);
                 }else{
                     return null;
                 }
@@ -478,7 +478,7 @@ public class AppUtil {
 
         PaintDrawable paintDrawable = new PaintDrawable();
         paintDrawable.setShape(new RectShape());
-        paintDrawable.setShaderFactory(shapeDrawable);
+        paintDrawable.setShaderFactory(shaderFactory);
 
 
         return paintDrawable;

@@ -62,16 +62,16 @@ public class FirebaseRemote {
                         }
                         // Runs on failure too, so preferences are still rewritten from the
                         // currently active values or the XML defaults.
-                        displayWelcomeMessage();
+                        saveRemoteConfigToPreferences();
                     }
                 });
     }
 
     /**
-     * Despite the name, this shows nothing. It writes every listed key into preferences, and only
-     * "vipmode" is stored under a different key and type.
+     * Writes every listed key into preferences. Only "vipmode" is stored under a different key
+     * and type.
      */
-    private void displayWelcomeMessage() {
+    private void saveRemoteConfigToPreferences() {
         String vip_mode = mFirebaseRemoteConfig.getString("vipmode");
         // Only the exact string "0" stores subscription as true; any other value stores false.
         if (vip_mode.equals("0")) {

@@ -67,11 +67,11 @@ public class Fontprovider {
         // The cache is keyed by name only, so two categories with the same font name share
         // whichever Typeface was cached first.
         if (typefaces.get(name) == null){
-            if (getTypeFace(category,name)!= null) {
-                typefaces.put(name, Typeface.createFromAsset(resources.getAssets(), "Fonts/" + category + "/" + getTypeFace(category, name)));
+            if (getFontFileName(category,name)!= null) {
+                typefaces.put(name, Typeface.createFromAsset(resources.getAssets(), "Fonts/" + category + "/" + getFontFileName(category, name)));
             } else {
                 // An unknown name caches the default Roboto font under the requested name.
-                typefaces.put(name, Typeface.createFromAsset(resources.getAssets(), "Fonts/" + DEFAULT_FONT_CATEGORY + "/" + getTypeFace(DEFAULT_FONT_CATEGORY, DEFAULT_FONT_NAME)));
+                typefaces.put(name, Typeface.createFromAsset(resources.getAssets(), "Fonts/" + DEFAULT_FONT_CATEGORY + "/" + getFontFileName(DEFAULT_FONT_CATEGORY, DEFAULT_FONT_NAME)));
             }
 
         }
@@ -134,45 +134,45 @@ public class Fontprovider {
     /**
      * Returns the asset file name, or null if the category has no such font.
      */
-    private String getTypeFace(String category, String FontName) {
-        String typpeface = "";
+    private String getFontFileName(String category, String fontName) {
+        String fileName = "";
         switch (category) {
             case "Bold":
-                typpeface = mapbold.get(FontName);
+                fileName = mapbold.get(fontName);
                 break;
             case "Brush":
-                typpeface = mapBrush.get(FontName);
+                fileName = mapBrush.get(fontName);
                 break;
             case "Light":
-                typpeface = mapLight.get(FontName);
+                fileName = mapLight.get(fontName);
                 break;
             case "Roboto":
-                typpeface = mapRoboto.get(FontName);
+                fileName = mapRoboto.get(fontName);
                 break;
             case "Regular":
-                typpeface = mapRegular.get(FontName);
+                fileName = mapRegular.get(fontName);
                 break;
             case "SemiBold":
-                typpeface = mapSemiBold.get(FontName);
+                fileName = mapSemiBold.get(fontName);
                 break;
             case "Simple":
-                typpeface = mapSimple.get(FontName);
+                fileName = mapSimple.get(fontName);
                 break;
             case "Creative":
-                typpeface = mapCreative.get(FontName);
+                fileName = mapCreative.get(fontName);
                 break;
             case "Style":
-                typpeface = mapStyle.get(FontName);
+                fileName = mapStyle.get(fontName);
                 break;
             case "Trendy":
-                typpeface = mapTrendy.get(FontName);
+                fileName = mapTrendy.get(fontName);
                 break;
             default:
                 // Unknown categories fall back to Roboto
-                typpeface = mapRoboto.get(FontName);
+                fileName = mapRoboto.get(fontName);
                 break;
         }
-        return typpeface;
+        return fileName;
     }
 
     private ArrayList<String> getFontList(String category) throws IOException {

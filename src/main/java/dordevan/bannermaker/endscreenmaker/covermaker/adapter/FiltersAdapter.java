@@ -33,8 +33,7 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.ViewHold
     @Override
     public FiltersAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.filters_adapter_view, null);
-        FiltersAdapter.ViewHolder viewHolder = new FiltersAdapter.ViewHolder(view);
-        return viewHolder;
+        return new FiltersAdapter.ViewHolder(view);
     }
 
     @Override

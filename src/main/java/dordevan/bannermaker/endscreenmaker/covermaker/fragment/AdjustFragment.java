@@ -414,10 +414,10 @@ public class AdjustFragment extends FileFragment implements View.OnClickListener
      * null filter, or one of the same class, keeps the current filter and adjuster. A new adjuster
      * starts where the thumb is, as if the user had moved it there.
      */
-    private void switchTofilter(GPUImageFilter filter, int progress) {
+    private void switchTofilter(GPUImageFilter filter, int max) {
         adjustLayout.setVisibility(View.VISIBLE);
-        adjustSeekBar.setMax(progress);
-        adjustSeekBar.setProgress(progress / 2);
+        adjustSeekBar.setMax(max);
+        adjustSeekBar.setProgress(max / 2);
         if (mFilter == null
                 || (filter != null && !mFilter.getClass().equals(filter.getClass()))) {
             mFilter = filter;
