@@ -54,7 +54,7 @@ public class Subscription implements View.OnClickListener {
     LinearLayout linear_monthback, linear_weekback;
     public VideoView videoView;
     private SliderView sliderview;
-    private List<String> prductDetails;
+    private List<String> features;
     private BillingClientLifecycle billingClientLifecycle;
     private TextView continue_btn;
     private RecyclerView recyclerView;
@@ -433,7 +433,7 @@ public class Subscription implements View.OnClickListener {
      * Writes the call-to-action text for one plan from its first offer. Billing periods are ISO
      * 8601 strings such as "P1W": charAt(1) is the count and charAt(2) is the unit letter.
      */
-    private void setPurchaseDetailsMYW(ProductDetails skuDetails, TextView startweekly1) {
+    private void setPurchaseDetailsMYW(ProductDetails skuDetails, TextView priceLabel) {
         String price = skuDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
         Log.e("priceingphase", skuDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice() + "");
         String offerid = skuDetails.getSubscriptionOfferDetails().get(0).getOfferId();
@@ -451,7 +451,7 @@ public class Subscription implements View.OnClickListener {
             double baseprice = skuDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1).getPriceAmountMicros();
             System.out.println("baseprice"+ baseprice);
 
-            startweekly1.setText("Start Now, " + price + "/"+th_format);
+            priceLabel.setText("Start Now, " + price + "/"+th_format);
 
 
         }else if (offerid != null && offerid.equals("freetrial")) {
@@ -470,23 +470,23 @@ public class Subscription implements View.OnClickListener {
                     String daypassingRenewalprice = getThedateformat(renewalStartPrice.charAt(2));
 
                     // The leading char plus a String concatenates as text, not as a numeric sum.
-                    startweekly1.setText(free_val.charAt(1)+daypassing+" Free Trial, " + "then " + dtailprice + "/" + daypassingRenewalprice);
+                    priceLabel.setText(free_val.charAt(1)+daypassing+" Free Trial, " + "then " + dtailprice + "/" + daypassingRenewalprice);
 
 
                 } else {
-                    startweekly1.setText("Start Now, " + price + "/"+th_format);
+                    priceLabel.setText("Start Now, " + price + "/"+th_format);
 
                 }
 
             } else {
-                startweekly1.setText("Start Now, " + price + "/"+th_format);
+                priceLabel.setText("Start Now, " + price + "/"+th_format);
 
             }
 
 
         }else{
 
-            startweekly1.setText("Start Now, " + price + "/"+th_format);
+            priceLabel.setText("Start Now, " + price + "/"+th_format);
 
         }
 
@@ -522,16 +522,16 @@ public class Subscription implements View.OnClickListener {
 
     private void setDetailsToPurchase() {
         Log.e("TAG", "calling setDetailsToPurchase method");
-        prductDetails = new ArrayList<>();
-        prductDetails.add("Ad-free experience");
-        prductDetails.add("Access to all content");
-        prductDetails.add("Access to upcoming content");
+        features = new ArrayList<>();
+        features.add("Ad-free experience");
+        features.add("Access to all content");
+        features.add("Access to upcoming content");
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context,
                 LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        ProductListBilling productListBilling = new ProductListBilling(context, prductDetails);
+        ProductListBilling productListBilling = new ProductListBilling(context, features);
         recyclerView.setAdapter(productListBilling);
 
     }
